@@ -1,0 +1,28 @@
+package app.history;
+
+import a.m.x;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import app.model.ItemInfo;
+
+import com.daldania.at800.room.AppDataBase;
+
+import java.util.List;
+
+public class HistoryViewModel extends x {
+
+    public LiveData<List<ItemInfo>> records;
+
+    /**
+     * Each call replaces records with a fresh query; observers of the earlier LiveData stay on
+     * that date.
+     */
+    public LiveData<List<ItemInfo>> loadRecords(AppDataBase db, String date) {
+        Log.i("test", date + "hello");
+        records = db.getMeasureDao().findRecordsByDate(date);
+        return records;
+    }
+}

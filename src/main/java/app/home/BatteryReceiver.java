@@ -1,0 +1,59 @@
+package app.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import protocol.model.BatteryResult;
+import protocol.model.WorkModeResult;
+
+import com.daldania.at800.MainActivity;
+import com.daldania.at800.R;
+import com.daldania.at800.home.HomeActivity;
+
+public class BatteryReceiver extends BroadcastReceiver {
+
+    public final HomeActivity activity;
+
+    public BatteryReceiver(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // Broadcasts without an action are ignored.
+        if (action == null) return;
+        switch (action) {
+            case "action_battery_value":
+                // The reading is applied only when the extra is present.
+                BatteryResult d = intent.getParcelableExtra("receive_result");
+                if (d != null) {
+                    HomeActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
+                    HomeActivity.getProgressBar(activity).setProgress(d.level);
+                    // A level under 20 switches the bar to low-battery drawables, so 19 shows low
+                    // and 20 does not.
+                    if (d.level < 20) {
+                        HomeActivity.getProgressBar(activity).setBackground(activity.getDrawable(R.drawable.ic_battery_low));
+                        HomeActivity.getProgressBar(activity).setProgressDrawable(activity.getDrawable(R.drawable.battery_drawable_low));
+                    }
+                    // Each battery reading triggers a read of the second byte characteristic.
+                    HomeActivity.getService(activity).readByteCharacteristic2();
+                }
+                break;
+            case "action_gatt_disconnected":
+                Intent main = new Intent(activity, MainActivity.class);
+                // CLEAR_TASK takes effect only with NEW_TASK; together they empty the task so
+                // MainActivity starts alone.
+                main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(main);
+                break;
+            case "action_read_work_mode":
+                WorkModeResult result = intent.getParcelableExtra("receive_result");
+                HomeActivity.setWorkMode(activity, result.mode);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import com.daldania.at800.home.HomeActivity;
+
+public class ExitDialogListener implements DialogInterface.OnClickListener {
+
+    public final HomeActivity activity;
+
+    public ExitDialogListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        HomeActivity.getService(activity).disconnect();
+        // Disconnect the device and unregister the status receiver before the activity finishes.
+        activity.unregisterReceiver(HomeActivity.getStatusReceiver(activity));
+        activity.finish();
+    }
+}

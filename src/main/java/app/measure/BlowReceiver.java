@@ -1,0 +1,28 @@
+package app.measure;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import protocol.model.BlowResult;
+
+import com.daldania.at800.measure.BlowActivity;
+
+public class BlowReceiver extends BroadcastReceiver {
+
+    public final BlowActivity activity;
+
+    public BlowReceiver(BlowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any broadcast with a blow result updates the status, whatever its action; a missing
+        // extra is ignored.
+        BlowResult blowResult = intent.getParcelableExtra("receive_result");
+        if (blowResult != null) {
+            BlowActivity.updateStatus(activity, blowResult);
+        }
+    }
+}

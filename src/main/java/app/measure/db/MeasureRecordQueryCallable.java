@@ -1,0 +1,65 @@
+package app.measure.db;
+
+import a.a.a.C;
+import a.p.u;
+
+import android.database.Cursor;
+
+import app.model.ItemInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps each row to an ItemInfo with the same pairing used on insert: value to title, unit to
+ * subtitle, measureDate to content, measureTime to remark.
+ */
+public class MeasureRecordQueryCallable implements Callable {
+
+    public final MeasureRecordDao dao;
+    public final u statement;
+
+    public MeasureRecordQueryCallable(MeasureRecordDao measureRecordDao, u query) {
+        this.dao = measureRecordDao;
+        this.statement = query;
+    }
+
+    @Override
+    public Object call() {
+        // The finally block closes the cursor even when mapping throws.
+        Cursor query = this.dao.database.a(this.statement);
+        List list;
+        try {
+            int rowidIndex = C.a(query, "rowid");
+            int measureDateIndex = C.a(query, "measureDate");
+            int measureTimeIndex = C.a(query, "measureTime");
+            int valueIndex = C.a(query, "value");
+            int unitIndex = C.a(query, "unit");
+            int isDrinkIndex = C.a(query, "isDrink");
+            list = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                ItemInfo item = new ItemInfo();
+                item.index = query.getInt(rowidIndex);
+                item.content = query.getString(measureDateIndex);
+                item.remark = query.getString(measureTimeIndex);
+                item.title = query.getString(valueIndex);
+                item.subtitle = query.getString(unitIndex);
+                // Any non-zero isDrink reads as enabled.
+                item.enabled = query.getInt(isDrinkIndex) != 0;
+                list.add(item);
+            }
+        } finally {
+            query.close();
+        }
+        return list;
+    }
+
+    /**
+     * The statement's b() runs only when this callable is finalized, not after each call.
+     */
+    @Override
+    public void finalize() {
+        this.statement.b();
+    }
+}

@@ -1,0 +1,30 @@
+package app.setting.ui;
+
+import android.widget.RadioGroup;
+
+import com.daldania.at800.R;
+import com.daldania.at800.setting.WorkModeActivity;
+
+public class WorkModeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final WorkModeActivity activity;
+
+    public WorkModeCheckedChangeListener(WorkModeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Standard is written as 0 and ECO as 1, the same values WorkModeReceiver maps to child 0 and
+     * child 1. Other ids send nothing, and the stored selection is not changed here.
+     */
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        if (WorkModeActivity.getSelectedMode(this.activity) != i) {
+            if (i == R.id.standard_but) {
+                WorkModeActivity.getBleService(this.activity).writeByteCharacteristic2((byte) 0);
+            } else if (i == R.id.ECO_but) {
+                WorkModeActivity.getBleService(this.activity).writeByteCharacteristic2((byte) 1);
+            }
+        }
+    }
+}

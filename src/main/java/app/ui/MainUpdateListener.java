@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.ble.BleStateHolder;
+
+import com.daldania.at800.MainActivity;
+
+/**
+ * Links BleStateHolder update callbacks to the given MainActivity.
+ */
+public class MainUpdateListener implements BleStateHolder.OnUpdateListener {
+    public final MainActivity activity;
+
+    public MainUpdateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,196 @@
+package com.daldania.at800.measure;
+
+import a.a.a.C;
+import a.a.a.m;
+import a.j.e;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.binding.MeasureResultBaseBinding;
+import app.measure.ResultReceiver;
+import app.measure.ResultServiceConnection;
+import app.measure.SaveRecordCallback;
+import app.measure.db.MeasureRepository;
+import app.model.ItemInfo;
+
+import c.a.e.e.a.c_2;
+import c.a.h_2;
+
+import com.daldania.at800.App;
+import com.daldania.at800.R;
+import com.daldania.protocol.service.BleService;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import protocol.model.MeasureUnit;
+
+/**
+ * Result screen. It shows the final reading, stores it as a history record, and offers
+ * measure-again or complete.
+ */
+public class ResultActivity extends m implements View.OnClickListener {
+
+	public BleService service;
+	public MeasureRepository repository;
+	public String resultText;
+	public MeasureUnit unit;
+	public MeasureResultBaseBinding binding;
+	public c.a.b.a_2 disposable = new c.a.b.a_2();
+	public ServiceConnection serviceConnection = new ResultServiceConnection(this);
+	public BroadcastReceiver statusReceiver = new ResultReceiver(this);
+
+	public boolean alarm;
+
+	/**
+	 * 标志，是否已经完成检测
+	 * true则onCreate中不再注册广播监听
+	 */
+	public boolean completed = false;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.binding = (MeasureResultBaseBinding) e.a(this, R.layout.activity_result);
+
+		this.repository = App.getDatabase().getMeasureDao();
+
+		Intent intent = new Intent(this, BleService.class);
+		this.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
+
+		Intent start = this.getIntent();
+		// A missing extra gives 0.0f, which is still displayed and saved as a record.
+		float finalData = start.getFloatExtra("measure_result_key", 0.0f);
+		this.unit = start.getParcelableExtra("measure_unit_key");
+		this.alarm = start.getBooleanExtra("alarm_key", false);
+		
+		
+		if (null != this.unit) {
+			this.binding.setMessage(this.unit.getName());
+			// Unit type 4 passes 0 to C.a; every other type, and a missing unit, passes 3.
+			if (this.unit.type == 4) {
+				this.resultText = C.a(finalData, 0);
+			} else {
+				this.resultText = C.a(finalData, 3);
+			}
+			 
+		} else {
+			this.resultText = C.a(finalData, 3);
+		}
+		this.binding.setTitle(this.resultText);
+
+		if (alarm) {
+			this.binding.alarmImage.setImageDrawable(this.getDrawable(R.drawable.ic_circle_stop));
+			this.binding.titleView.setTextColor(this.getResources().getColor(R.color.is_drink));
+			this.binding.messageView.setTextColor(this.getResources().getColor(R.color.is_drink));
+		} else {
+			this.binding.alarmImage.setImageDrawable(this.getDrawable(R.drawable.ic_circle_tick));
+			this.binding.titleView.setTextColor(this.getResources().getColor(R.color.un_drink));
+			this.binding.messageView.setTextColor(this.getResources().getColor(R.color.un_drink));
+		}
+		
+		this.binding.measureAgainButton.setOnClickListener(this);
+		this.binding.completeButton.setOnClickListener(this);
+
+		// One timestamp feeds both date and time so they always agree. The date uses the same
+		// C.a(long) as HistoryActivity's daily query, so the record is found under that day.
+		long currentTime = System.currentTimeMillis();
+		ItemInfo item = new ItemInfo();
+		item.result = this.resultText;
+		// Records without a unit store an empty unit name, not null.
+		item.unit = null != this.unit ? this.unit.getName() : "";
+		item.alarm = this.alarm;
+		item.date = C.a(currentTime);
+		item.time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(currentTime);
+		
+		/* 在后台线程中保存本次测量记录 */
+		SaveRecordCallback callback = new SaveRecordCallback(this, item);
+		c.a.e.b.b_2.a(callback, "source is null");
+		c.a.b_2 observable = c.a.g.a_2.a(new c_2(callback));
+		h_2 saveScheduler = c.a.h.b_2.b;
+		c.a.d.c_2 saveHandler = c.a.g.a_2.h;
+		// The save runs on saveScheduler with no result handlers. It is held in disposable so
+		// onDestroy can release it.
+		c.a.b.b_2 saveDisposable = observable.b(saveHandler != null ? (h_2) c.a.g.a_2.a(saveHandler, saveScheduler) : saveScheduler)
+											  .c();
+		this.disposable.b(saveDisposable);
+
+		IntentFilter measureFilter = new IntentFilter();
+		measureFilter.addAction("action_read_work_mode");
+		// The only unregister is in the complete-button path, which sets completed before
+		// finishing.
+		if (!this.completed) this.registerReceiver(this.statusReceiver, measureFilter);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		
+		this.unbindService(this.serviceConnection);
+		this.disposable.a();
+	}
+	
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.measure_again_but:
+				// This only issues readByteCharacteristic2. Sending the command and opening
+				// PreparationActivity happen in restartMeasure.
+				if (null != this.service && this.service.isConnected()) {
+					this.service.readByteCharacteristic2();
+				} else {
+					Toast.makeText(this, this.getString(R.string.device_unconnected), Toast.LENGTH_SHORT).show();
+				}
+				break;
+			case R.id.complete_but:
+				this.completed = true;
+				// Reached only after registration in onCreate, since completed is set just before
+				// this call.
+				this.unregisterReceiver(this.statusReceiver);
+				this.finish();
+		}
+		
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	
+	/**
+	 * 重新开始测量
+	 */
+	public static void restartMeasure(ResultActivity activity, byte workMode) {
+		// The activity finishes either way. When disconnected it closes without a toast and
+		// without starting a new measurement.
+		if (null != activity.service && activity.service.isConnected()) {
+			activity.service.sendCommand();
+			Intent intent = new Intent(activity, PreparationActivity.class);
+			intent.putExtra("work_mode", workMode);
+			activity.startActivity(intent);
+		}
+		activity.finish();
+	}
+	
+	public static MeasureRepository getRepository(ResultActivity activity) {
+		return activity.repository;
+	}
+	
+	public static BleService setService(ResultActivity activity, BleService service) {
+		return activity.service = service;
+	}
+
+}

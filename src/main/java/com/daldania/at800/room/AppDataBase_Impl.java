@@ -1,0 +1,60 @@
+package com.daldania.at800.room;
+
+import a.p.h;
+import a.p.t;
+import a.q.a.a.e;
+
+import android.content.Context;
+
+import app.module.main.db.MeasureDao;
+import app.measure.db.MeasureDbOpenCallback;
+import app.measure.db.MeasureRecordDao;
+
+import java.util.HashMap;
+import java.util.Set;
+
+public final class AppDataBase_Impl extends AppDataBase {
+    public volatile MeasureDao _measureDao;
+
+    @Override
+    public a.q.a.c_2 a(a.p.a_2 configuration) {
+        final t _openCallback = new t(configuration, new MeasureDbOpenCallback(this, 1), "03018e0a1523fbc64eac6920c9de9420", "18425af13478c830f65323a2761194ba");
+        Context context = configuration.b;
+        String name = configuration.c;
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final a.q.a.c_2.b_2 _configuration = new a.q.a.c_2.b_2(context, name, _openCallback);
+        // configuration.a must be an e, or this cast throws ClassCastException.
+        final a.q.a.c_2 _sqliteConfigHelper = ((e) configuration.a).a(_configuration);
+        return _sqliteConfigHelper;
+    }
+
+    @Override
+    public h d() {
+        // MeasureRecord is paired with MeasureRecord_content, and no views are registered, so the
+        // view map is empty.
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(1);
+        _shadowTablesMap.put("MeasureRecord", "MeasureRecord_content");
+        HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        return new h(this, _shadowTablesMap, _viewTables, "MeasureRecord");
+    }
+
+    /**
+     * Created at most once per database instance; the volatile field lets callers skip the lock
+     * once it is set.
+     */
+    @Override
+    public MeasureDao getMeasureDao() {
+        if (_measureDao != null) {
+            return _measureDao;
+        } else {
+            synchronized(this) {
+                if(_measureDao == null) {
+                    _measureDao = new MeasureRecordDao(this);
+                }
+                return _measureDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.daldania.at800.setting;
+
+import a.a.a.m;
+import a.j.e;
+
+import android.os.Bundle;
+
+import app.binding.ToolbarBaseBinding;
+import app.setting.ui.NotesDetailsBackClickListener;
+
+import com.daldania.at800.R;
+
+public class NotesDetailsActivity extends m {
+
+    public ToolbarBaseBinding binding;
+
+    /**
+     * The toolbar is reached through binding.toolbar, and the title text comes from
+     * R.string.use_notes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = e.a(this,R.layout.activity_notes_details);
+        binding.toolbar.title.setNavigationOnClickListener(new NotesDetailsBackClickListener(this));
+        binding.setTitle(getString(R.string.use_notes));
+    }
+}
