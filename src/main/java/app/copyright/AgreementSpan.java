@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.core.ui.MainActivityAgreementCallback;
+import app.ui.MainStatusListener;
 
 import com.daldania.at800.setting.AgreementActivity;
 
@@ -27,7 +27,7 @@ public class AgreementSpan extends ClickableSpan {
     public void onClick(View widget) {
         // Does nothing when the dialog callback checked here is null; a non-null one must cast.
         if(BleStateHolder.getPrivacySpan(dialog)!=null){
-            Activity activity=((MainActivityAgreementCallback)BleStateHolder.getPrivacySpan(dialog)).activity;
+            Activity activity=((MainStatusListener)BleStateHolder.getPrivacySpan(dialog)).activity;
             Intent intent=new Intent(widget.getContext(), AgreementActivity.class);
             activity.startActivity(intent);
         }

@@ -3,7 +3,7 @@ package app.copyright;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.ui.MainActivityCancelCallback;
+import app.ui.MainStateListener;
 
 /**
  * 关闭点击动作
@@ -21,11 +21,11 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismiss first; a set cancel callback must be a MainActivityCancelCallback or this cast
+        // Dismiss first; a set cancel callback must be a MainStateListener or this cast
         // throws.
         dialog.dismiss();
         if(BleStateHolder.getCancelClickListener(dialog)!=null){
-            Activity activity=((MainActivityCancelCallback)BleStateHolder.getCancelClickListener(dialog)).activity;
+            Activity activity=((MainStateListener)BleStateHolder.getCancelClickListener(dialog)).activity;
             activity.finish();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.core.ui.MainActivityConfirmCallback;
+import app.ui.MainEventListener;
 
 import com.daldania.at800.MainActivity;
 
@@ -34,10 +34,10 @@ public class ConfirmClickListener implements View.OnClickListener{
 
         // With no confirm callback, only the flag is saved and Bluetooth is never started.
         if(BleStateHolder.getConfirmClickListener(dialog)!=null){
-            // The callback must be a MainActivityConfirmCallback or this cast throws.
-            MainActivityConfirmCallback callback=(MainActivityConfirmCallback)BleStateHolder.getConfirmClickListener(dialog);
+            // The callback must be a MainEventListener or this cast throws.
+            MainEventListener callback=(MainEventListener)BleStateHolder.getConfirmClickListener(dialog);
             MainActivity.bindBleService(callback.activity);
-            MainActivity.startBleInit(callback.activity);
+            MainActivity.startLoadView(callback.activity);
         }
 
     }

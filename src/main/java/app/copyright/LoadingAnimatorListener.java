@@ -27,7 +27,7 @@ public class LoadingAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // The end listener must be a PreparationLoadingListener or this cast throws.
-        PreparationLoadingListener listener=(PreparationLoadingListener) PreparationLoading.getEndListener(loading);
+        PreparationLoadingListener listener=(PreparationLoadingListener) PreparationLoading.listenerOf(loading);
         Intent intent=new Intent(listener.activity, BlowActivity.class);
         listener.activity.startActivity(intent);
         // Finishing after starting BlowActivity keeps Back from returning to the loading screen.

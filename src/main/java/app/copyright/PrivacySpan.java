@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.core.ui.MainActivityPrivacyCallback;
+import app.ui.MainUpdateListener;
 
 import com.daldania.at800.setting.PrivacyActivity;
 
@@ -27,7 +27,7 @@ public class PrivacySpan extends ClickableSpan {
     public void onClick(View widget) {
         // Does nothing when the dialog callback checked here is null; a non-null one must cast.
         if(BleStateHolder.getAgreementSpan(dialog)!=null){
-            Activity activity=((MainActivityPrivacyCallback)BleStateHolder.getAgreementSpan(dialog)).activity;
+            Activity activity=((MainUpdateListener)BleStateHolder.getAgreementSpan(dialog)).activity;
             Intent intent=new Intent(widget.getContext(), PrivacyActivity.class);
             activity.startActivity(intent);
         }

@@ -27,7 +27,7 @@ public class CalendarDateListener implements CalendarView.OnDateChangeListener {
 
         // The same string drives both the query and the label, so they always agree.
         HistoryActivity.queryByDate(activity, dateString);
-        HistoryActivity.getBinding(activity).dateText.setText(dateString);
+        HistoryActivity.getBinding(activity).dateView.setText(dateString);
 
         // The picker closes only after the query has started.
         HistoryActivity.getDatePicker(activity).dismiss();

@@ -2,11 +2,16 @@ package app.history;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.TextRowBinding;
 import app.binding.ThreeTextBinding;
 import app.model.ItemInfo;
+
+import com.daldania.at800.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +37,17 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public int getItemCount() {
         // A null list counts as empty, so a null emission never throws here.
         return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.record_item, parent, false);
+        return new HistoryViewHolder(new TextRowBinding(null, view));
+    }
+
+    @Override
+    public void onBindViewHolder(HistoryViewHolder holder, int position) {
+        holder.binding.setItem(items.get(position));
     }
 
 

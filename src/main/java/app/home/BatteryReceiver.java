@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import protocol.model.BatteryResult;
-import protocol.model.WorkModeResult;
+import app.ble.data.BatteryValue;
+import app.ble.data.WorkMode;
 
 import com.daldania.at800.MainActivity;
 import com.daldania.at800.R;
@@ -28,13 +28,13 @@ public class BatteryReceiver extends BroadcastReceiver {
         switch (action) {
             case "action_battery_value":
                 // The reading is applied only when the extra is present.
-                BatteryResult d = intent.getParcelableExtra("receive_result");
+                BatteryValue d = intent.getParcelableExtra("receive_result");
                 if (d != null) {
                     HomeActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
-                    HomeActivity.getProgressBar(activity).setProgress(d.level);
+                    HomeActivity.getProgressBar(activity).setProgress(d.percent);
                     // A level under 20 switches the bar to low-battery drawables, so 19 shows low
                     // and 20 does not.
-                    if (d.level < 20) {
+                    if (d.percent < 20) {
                         HomeActivity.getProgressBar(activity).setBackground(activity.getDrawable(R.drawable.ic_battery_low));
                         HomeActivity.getProgressBar(activity).setProgressDrawable(activity.getDrawable(R.drawable.battery_drawable_low));
                     }
@@ -51,8 +51,8 @@ public class BatteryReceiver extends BroadcastReceiver {
                 activity.startActivity(main);
                 break;
             case "action_read_work_mode":
-                WorkModeResult result = intent.getParcelableExtra("receive_result");
-                HomeActivity.setWorkMode(activity, result.mode);
+                WorkMode result = intent.getParcelableExtra("receive_result");
+                HomeActivity.setWorkMode(activity, result.modeCode);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import protocol.model.BlowResult;
+import app.ble.data.BlowStatus;
 
 import com.daldania.at800.measure.BlowActivity;
 
@@ -20,7 +20,7 @@ public class BlowReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any broadcast with a blow result updates the status, whatever its action; a missing
         // extra is ignored.
-        BlowResult blowResult = intent.getParcelableExtra("receive_result");
+        BlowStatus blowResult = intent.getParcelableExtra("receive_result");
         if (blowResult != null) {
             BlowActivity.updateStatus(activity, blowResult);
         }

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import protocol.model.AlarmPointResult;
-import protocol.model.UnitResult;
+import app.ble.data.AlarmPoint;
+import app.ble.data.BacUnit;
 
 import com.daldania.at800.measure.AnalyzeActivity;
 import com.daldania.at800.measure.ResultActivity;
@@ -41,7 +41,7 @@ public class MeasureReceiver extends BroadcastReceiver {
 
                 break;
             case "action_read_unit":
-                UnitResult unit = intent.getParcelableExtra("receive_result");
+                BacUnit unit = intent.getParcelableExtra("receive_result");
                 AnalyzeActivity.setUnit(activity, unit);
 
                 Intent result = new Intent(activity, ResultActivity.class);
@@ -55,8 +55,8 @@ public class MeasureReceiver extends BroadcastReceiver {
 
                 break;
             case "action_read_alarm_point":
-                AlarmPointResult point = intent.getParcelableExtra("receive_result");
-                float alarmPoint = point.value;
+                AlarmPoint point = intent.getParcelableExtra("receive_result");
+                float alarmPoint = point.alarmPoint;
                 // An alarm only when the value is strictly above the point; an equal value is not
                 // an alarm.
                 AnalyzeActivity.setAlarm(activity, AnalyzeActivity.getMeasuredValue(activity) > alarmPoint);

@@ -13,6 +13,6 @@ public class PreparationRunnable implements Runnable {
     @Override
     public void run() {
         // Starts the loading animation when the posted runnable runs.
-        PreparationActivity.getBinding(activity).loadingView.start();
+        PreparationActivity.getBinding(activity).loadingView.startLoading();
     }
 }

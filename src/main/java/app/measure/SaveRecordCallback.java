@@ -1,7 +1,6 @@
 package app.measure;
 
 import app.measure.db.MeasureRecordDao;
-import app.measure.db.MeasureRecordDao_Impl;
 import app.model.ItemInfo;
 
 import com.daldania.at800.measure.ResultActivity;
@@ -20,17 +19,17 @@ public class SaveRecordCallback implements c.a.d_2<Long> {
     @Override
     public void a(c.a.c_2<Long> c) {
         MeasureRecordDao recordDao = ResultActivity.getRepository(activity);
-        MeasureRecordDao_Impl daoImpl = (MeasureRecordDao_Impl) recordDao;
+        MeasureRecordDao daoImpl = recordDao;
         // Insert the record inside a database transaction
-        daoImpl.__db.assertNotSuspendingTransaction();
-        daoImpl.__db.beginTransaction();
+        daoImpl.database.assertNotSuspendingTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            daoImpl.__insertionAdapterOfItemInfo.insert(record);
-            daoImpl.__db.setTransactionSuccessful();
+            daoImpl.insertionAdapter.insert(record);
+            daoImpl.database.setTransactionSuccessful();
         } finally {
             // In finally, endTransaction commits only when marked successful; otherwise the insert
             // is rolled back.
-            daoImpl.__db.endTransaction();
+            daoImpl.database.endTransaction();
         }
     }
 }

@@ -36,7 +36,7 @@ public class BleScanCallback extends ScanCallback {
                 if (MainActivity.isScanning(this.activity)) {
                     this.activity.setScanEnabled(false);
                 }
-                MainActivity.stopScanAndSend(this.activity, bluetoothDevice.getAddress());
+                MainActivity.connectDevice(this.activity, bluetoothDevice.getAddress());
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.ble.BleStateHolder;
+import app.copyright.BleStateHolder;
 
 import com.daldania.at800.MainActivity;
 
 /**
  * Links BleStateHolder event callbacks to the given MainActivity.
  */
-public class MainEventListener implements BleStateHolder.OnEventListener {
+public class MainEventListener implements BleStateHolder.ConfirmListener {
     public final MainActivity activity;
 
     public MainEventListener(MainActivity activity) {

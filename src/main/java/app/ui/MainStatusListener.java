@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.ble.BleStateHolder;
+import app.copyright.BleStateHolder;
 
 import com.daldania.at800.MainActivity;
 
 /**
  * Links BleStateHolder status callbacks to the given MainActivity.
  */
-public class MainStatusListener implements BleStateHolder.OnStatusListener {
+public class MainStatusListener implements BleStateHolder.PrivacyListener {
     public final MainActivity activity;
 
     public MainStatusListener(MainActivity activity) {

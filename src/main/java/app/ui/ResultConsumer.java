@@ -1,18 +1,18 @@
 package app.ui;
 
-import app.result.ResultData;
 
 import com.daldania.at800.MainActivity;
 
-import lib.rx.ValueConsumer;
+import b.d.a.a_2;
+import c.a.d.b_2;
 
-public class ResultConsumer implements ValueConsumer {
+public class ResultConsumer implements b_2 {
     public final MainActivity activity;
 
     @Override
     public void accept(Object resultData) {
-        // The value must be a ResultData, or the cast throws ClassCastException.
-        MainActivity.handleBleStateFor(this.activity, (ResultData) resultData);
+        // The value must be an a_2, or the cast throws ClassCastException.
+        MainActivity.handleBleState(this.activity, (a_2) resultData);
     }
 
     public ResultConsumer(MainActivity activity) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.daldania.at800.R;
 import com.daldania.at800.setting.AlarmPointSettingActivity;
 
-import protocol.data.AlarmPointData;
-import protocol.data.UnitData;
+import app.ble.data.AlarmPoint;
+import app.ble.data.BacUnit;
 
 /**
  * Handles two results. A unit read updates the unit labels and then requests the alarm point. An
@@ -47,7 +47,7 @@ public class AlarmPointReceiver extends BroadcastReceiver {
         // Any other action leaves actionIndex at -1 and reaches neither branch.
         if (actionIndex != 0) {
             if (actionIndex == 1) {
-                AlarmPointData alarmPointData = (AlarmPointData) intent.getParcelableExtra("receive_result");
+                AlarmPoint alarmPointData = (AlarmPoint) intent.getParcelableExtra("receive_result");
                 AlarmPointSettingActivity.setAlarmPoint(this.activity, alarmPointData.alarmPoint);
                 String alarmPointText = String.valueOf(AlarmPointSettingActivity.getAlarmPoint(this.activity));
                 AlarmPointSettingActivity.getPointEdit(this.activity).setText(alarmPointText);
@@ -55,16 +55,16 @@ public class AlarmPointReceiver extends BroadcastReceiver {
                 AlarmPointSettingActivity.getPointEdit(this.activity).setSelection(alarmPointText.length());
             }
         } else {
-            AlarmPointSettingActivity.setProtocol(this.activity, (UnitData) intent.getParcelableExtra("receive_result"));
+            AlarmPointSettingActivity.setProtocol(this.activity, (BacUnit) intent.getParcelableExtra("receive_result"));
             // A missing unit payload stops here, before any label changes or further reads.
             if (AlarmPointSettingActivity.getProtocol(this.activity) == null) {
                 return;
             }
-            byte unit = AlarmPointSettingActivity.getProtocol(this.activity).unit;
-            AlarmPointSettingActivity.getValueText(this.activity).setText(AlarmPointSettingActivity.getProtocol(this.activity).getUnitName());
-            AlarmPointSettingActivity.setUnit(this.activity, AlarmPointData.unitFor(unit));
+            byte unit = AlarmPointSettingActivity.getProtocol(this.activity).unitCode;
+            AlarmPointSettingActivity.getValueText(this.activity).setText(AlarmPointSettingActivity.getProtocol(this.activity).toDisplayString());
+            AlarmPointSettingActivity.setMaxAlarmPoint(this.activity, AlarmPoint.getAlarmPoint(unit));
             AlarmPointSettingActivity settingActivity = this.activity;
-            AlarmPointSettingActivity.setMaxAlarmPoint(settingActivity, C.a(AlarmPointSettingActivity.getMaxAlarmPoint(settingActivity), 3));
+            AlarmPointSettingActivity.setUnit(settingActivity, C.a(AlarmPointSettingActivity.getMaxAlarmPoint(settingActivity), 3));
             String rangeFormat = this.activity.getString(R.string.alarm_point_range);
             AlarmPointSettingActivity.getUnitText(this.activity).setText(String.format(rangeFormat, AlarmPointSettingActivity.getUnit(this.activity)));
             // The alarm point is requested only after the unit labels are set. Without a

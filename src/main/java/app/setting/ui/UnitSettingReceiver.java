@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import com.daldania.at800.setting.UnitSettingActivity;
 
-import protocol.data.UnitData;
+import app.ble.data.BacUnit;
 
 public class UnitSettingReceiver extends BroadcastReceiver {
 
@@ -23,7 +23,7 @@ public class UnitSettingReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        byte unit = ((UnitData) intent.getParcelableExtra("receive_result")).unit;
+        byte unit = ((BacUnit) intent.getParcelableExtra("receive_result")).unitCode;
         ((RadioButton) UnitSettingActivity.getUnitGroup(this.activity).getChildAt(unit)).setChecked(true);
         UnitSettingActivity unitSettingActivity = this.activity;
         UnitSettingActivity.setSelectedUnit(unitSettingActivity, UnitSettingActivity.getUnitGroup(unitSettingActivity).getCheckedRadioButtonId());

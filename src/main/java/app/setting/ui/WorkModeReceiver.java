@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import com.daldania.at800.setting.WorkModeActivity;
 
-import protocol.data.WorkModeData;
+import app.ble.data.WorkMode;
 
 public class WorkModeReceiver extends BroadcastReceiver {
 
@@ -30,14 +30,14 @@ public class WorkModeReceiver extends BroadcastReceiver {
                 hashCode = 0;
             }
             if (hashCode == 0) {
-                WorkModeActivity.setProtocol(this.activity, (WorkModeData) intent.getParcelableExtra("receive_result"));
+                WorkModeActivity.setProtocol(this.activity, (WorkMode) intent.getParcelableExtra("receive_result"));
                 // A missing payload leaves the radio group and the stored selection untouched.
                 if (WorkModeActivity.getProtocol(this.activity) != null) {
                     // A mode other than 0 or 1 checks no button, but the selection is still
                     // refreshed from whatever is checked.
-                    if (WorkModeActivity.getProtocol(this.activity).mode == 0) {
+                    if (WorkModeActivity.getProtocol(this.activity).modeCode == 0) {
                         ((RadioButton) WorkModeActivity.getModeGroup(this.activity).getChildAt(0)).setChecked(true);
-                    } else if (WorkModeActivity.getProtocol(this.activity).mode == 1) {
+                    } else if (WorkModeActivity.getProtocol(this.activity).modeCode == 1) {
                         ((RadioButton) WorkModeActivity.getModeGroup(this.activity).getChildAt(1)).setChecked(true);
                     }
                     WorkModeActivity workModeActivity = this.activity;

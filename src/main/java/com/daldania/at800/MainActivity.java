@@ -28,17 +28,17 @@ import app.ui.CloseActivityListener;
 import app.ui.DismissAndExitListener;
 import app.ui.DismissDialogListener;
 import app.ui.ExitActivityListener;
-import b.app.ui.FirstLaunchAgreeListener;
-import b.app.ui.FirstLaunchDisagreeListener;
+import app.ui.MainEventListener;
+import app.ui.MainStateListener;
 import app.ui.GattBroadcastReceiver;
 import app.ui.LocationSettingsListener;
-import b.app.ui.PrivacyPolicyClickListener;
+import app.ui.MainUpdateListener;
 import app.ui.ReconnectClickListener;
 import app.ui.ResultConsumer;
 import app.ui.StopAndExitListener;
-import b.app.ui.UserAgreementClickListener;
+import app.ui.MainStatusListener;
 import app.binding.LoadBinding;
-import b.app.ui.state.BleStateHolder;
+import app.copyright.BleStateHolder;
 
 import b.d.a.a_2;
 import b.d.a.e;
@@ -88,7 +88,7 @@ public class MainActivity extends m {
     }
 
     public static void startLoadView(MainActivity activity) {
-        activity.mBinding.loadView.b();
+        activity.mBinding.loadView.startAnimation();
     }
 
     public static boolean isScanning(MainActivity activity) {
@@ -160,14 +160,14 @@ public class MainActivity extends m {
         if (!getSharedPreferences("at800_sp_date", Context.MODE_PRIVATE)
                 .getBoolean("isFirst", false)){
             BleStateHolder holder = new BleStateHolder(this);
-            holder.agreeListener = new FirstLaunchAgreeListener(this);
-            holder.disagreeListener = new FirstLaunchDisagreeListener(this);
-            holder.userAgreementListener = new UserAgreementClickListener(this);
-            holder.privacyPolicyListener = new PrivacyPolicyClickListener(this);
+            holder.confirmClickListener = new MainEventListener(this);
+            holder.cancelClickListener = new MainStateListener(this);
+            holder.privacySpan = new MainStatusListener(this);
+            holder.agreementSpan = new MainUpdateListener(this);
             holder.show();
         } else {
             bindBleService();
-            mBinding.loadView.b();
+            mBinding.loadView.startAnimation();
         }
         // 注册广播接收器
         IntentFilter filter = new IntentFilter();

@@ -18,6 +18,7 @@ import app.binding.PointsBaseBinding;
 import app.measure.AnalyzeServiceConnection;
 import app.measure.MeasureIndicatorConsumer;
 import app.measure.MeasureReceiver;
+import app.scheduler.Schedulers;
 
 import c.a.h_2;
 
@@ -26,7 +27,7 @@ import com.daldania.protocol.service.BleService;
 
 import java.util.concurrent.TimeUnit;
 
-import protocol.model.MeasureUnit;
+import app.ble.data.BacUnit;
 
 /**
  * Analysis waiting screen. It animates three indicator dots every 300 ms and listens for measured
@@ -47,7 +48,7 @@ public class AnalyzeActivity extends m {
 	 */
 	public int counter = 0;
 	public float measuredValue;
-	public MeasureUnit unit;
+	public BacUnit unit;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class AnalyzeActivity extends m {
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		
 		/* 每 300 毫秒刷新一次分析指示点 */
-		h_2 intervalScheduler = c.a.h.b_2.a;
+		h_2 intervalScheduler = Schedulers.a;
 		c.a.d.c_2 intervalHandler = c.a.g.a_2.g;
 		// If a handler is set, the scheduler is wrapped by it; otherwise it is used unchanged. The
 		// same pattern applies to the observe scheduler below.
@@ -69,7 +70,7 @@ public class AnalyzeActivity extends m {
 		c.a.e.b.b_2.a(scheduler, "scheduler is null");
 		// Math.max clamps negative delays to zero. Both the initial delay and the period are 300
 		// ms, so the first tick arrives after 300 ms, not at once.
-		c.a.b_2 observable = c.a.g.a_2.a(new c.a.e.e.a.h(Math.max(0L, 300L), Math.max(0L, 300L), unit, scheduler)).b(c.a.h.b_2.a());
+		c.a.b_2 observable = c.a.g.a_2.a(new c.a.e.e.a.h(Math.max(0L, 300L), Math.max(0L, 300L), unit, scheduler)).b(Schedulers.a());
 		h_2 observeScheduler = c.a.a.a.b_2.a_4;
 		if (observeScheduler == null) {
 			throw new NullPointerException("scheduler == null");
@@ -146,11 +147,11 @@ public class AnalyzeActivity extends m {
 		activity.finish();
 	}
 	
-	public static MeasureUnit setUnit(AnalyzeActivity activity, MeasureUnit unit) {
+	public static BacUnit setUnit(AnalyzeActivity activity, BacUnit unit) {
 		return activity.unit = unit;
 	}
 
-	public static MeasureUnit getUnit(AnalyzeActivity activity) {
+	public static BacUnit getUnit(AnalyzeActivity activity) {
 		return activity.unit;
 	}
 	

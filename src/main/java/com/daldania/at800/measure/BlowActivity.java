@@ -20,7 +20,7 @@ import app.measure.BlowReceiver;
 import com.daldania.at800.R;
 import com.daldania.at800.widget.BlowProgress;
 
-import protocol.model.BlowStatus;
+import app.ble.data.BlowStatus;
 
 /**
  * Blowing screen. The progress bar and status text are driven entirely by action_blow_status
@@ -82,14 +82,14 @@ public class BlowActivity extends m {
 		
 		// State 2 prompts, 3 and 4 show progress, 5 moves on, and 6 resets. Any other state leaves
 		// the screen unchanged.
-		final int cmd = status.state;
-		Log.d("***", status.state + "*" + status.progress);
+		final int cmd = status.status;
+		Log.d("***", status.status + "*" + status.value);
 		
 		/* 控制进度条 */
 		if (cmd == 2) {
 			this.statusText.setText(this.getString(R.string.blow_please));
 		} else if (cmd == 3 || cmd == 4) {
-			int progress = status.progress;
+			int progress = status.value;
 			// Values from 95 up show as full, so 96 displays 100 while 94 displays 94.
 			if (progress >= 95) {
 				this.progressView.setProgress(100);

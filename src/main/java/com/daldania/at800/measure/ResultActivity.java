@@ -18,7 +18,8 @@ import app.binding.MeasureResultBaseBinding;
 import app.measure.ResultReceiver;
 import app.measure.ResultServiceConnection;
 import app.measure.SaveRecordCallback;
-import app.measure.db.MeasureRepository;
+import app.scheduler.Schedulers;
+import app.measure.db.MeasureRecordDao;
 import app.model.ItemInfo;
 
 import c.a.e.e.a.c_2;
@@ -31,7 +32,7 @@ import com.daldania.protocol.service.BleService;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import protocol.model.MeasureUnit;
+import app.ble.data.BacUnit;
 
 /**
  * Result screen. It shows the final reading, stores it as a history record, and offers
@@ -40,9 +41,9 @@ import protocol.model.MeasureUnit;
 public class ResultActivity extends m implements View.OnClickListener {
 
 	public BleService service;
-	public MeasureRepository repository;
+	public MeasureRecordDao repository;
 	public String resultText;
-	public MeasureUnit unit;
+	public BacUnit unit;
 	public MeasureResultBaseBinding binding;
 	public c.a.b.a_2 disposable = new c.a.b.a_2();
 	public ServiceConnection serviceConnection = new ResultServiceConnection(this);
@@ -61,7 +62,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		this.binding = (MeasureResultBaseBinding) e.a(this, R.layout.activity_result);
 
-		this.repository = App.getDatabase().getMeasureDao();
+		this.repository = (MeasureRecordDao) App.getDatabase().getMeasureDao();
 
 		Intent intent = new Intent(this, BleService.class);
 		this.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
@@ -74,9 +75,9 @@ public class ResultActivity extends m implements View.OnClickListener {
 		
 		
 		if (null != this.unit) {
-			this.binding.setMessage(this.unit.getName());
+			this.binding.setMessage(this.unit.toDisplayString());
 			// Unit type 4 passes 0 to C.a; every other type, and a missing unit, passes 3.
-			if (this.unit.type == 4) {
+			if (this.unit.unitCode == 4) {
 				this.resultText = C.a(finalData, 0);
 			} else {
 				this.resultText = C.a(finalData, 3);
@@ -104,18 +105,18 @@ public class ResultActivity extends m implements View.OnClickListener {
 		// C.a(long) as HistoryActivity's daily query, so the record is found under that day.
 		long currentTime = System.currentTimeMillis();
 		ItemInfo item = new ItemInfo();
-		item.result = this.resultText;
+		item.title = this.resultText;
 		// Records without a unit store an empty unit name, not null.
-		item.unit = null != this.unit ? this.unit.getName() : "";
-		item.alarm = this.alarm;
-		item.date = C.a(currentTime);
-		item.time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(currentTime);
+		item.subtitle = null != this.unit ? this.unit.toDisplayString() : "";
+		item.enabled = this.alarm;
+		item.content = C.a(currentTime);
+		item.remark = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(currentTime);
 		
 		/* 在后台线程中保存本次测量记录 */
 		SaveRecordCallback callback = new SaveRecordCallback(this, item);
 		c.a.e.b.b_2.a(callback, "source is null");
 		c.a.b_2 observable = c.a.g.a_2.a(new c_2(callback));
-		h_2 saveScheduler = c.a.h.b_2.b;
+		h_2 saveScheduler = Schedulers.b;
 		c.a.d.c_2 saveHandler = c.a.g.a_2.h;
 		// The save runs on saveScheduler with no result handlers. It is held in disposable so
 		// onDestroy can release it.
@@ -185,7 +186,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 		activity.finish();
 	}
 	
-	public static MeasureRepository getRepository(ResultActivity activity) {
+	public static MeasureRecordDao getRepository(ResultActivity activity) {
 		return activity.repository;
 	}
 	

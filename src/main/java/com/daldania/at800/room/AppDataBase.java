@@ -4,7 +4,7 @@ import a.p.s;
 
 import android.content.Context;
 
-import app.module.main.db.MeasureDao;
+import app.measure.db.MeasureDao;
 
 import com.daldania.at800.App;
 

@@ -6,7 +6,7 @@ import a.q.a.a.e;
 
 import android.content.Context;
 
-import app.module.main.db.MeasureDao;
+import app.measure.db.MeasureDao;
 import app.measure.db.MeasureDbOpenCallback;
 import app.measure.db.MeasureRecordDao;
 

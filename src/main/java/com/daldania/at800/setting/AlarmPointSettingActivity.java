@@ -20,7 +20,7 @@ import app.binding.AlarmBinding;
 import app.setting.ui.AlarmPointBackClickListener;
 import app.setting.ui.AlarmPointReceiver;
 import app.setting.ui.AlarmPointServiceConnection;
-import app.module.protocol.data.AlarmPointData;
+import app.ble.data.BacUnit;
 
 import com.daldania.at800.R;
 import com.daldania.protocol.service.BleService;
@@ -40,7 +40,7 @@ public class AlarmPointSettingActivity extends m implements View.OnClickListener
     public float alarmPoint;
     public TextView valueText;
     public TextView unitText;
-    public AlarmPointData protocol;
+    public BacUnit protocol;
     public BleService bleService;
     public AlarmBinding binding;
     public ServiceConnection serviceConnection = new AlarmPointServiceConnection(this);
@@ -53,7 +53,7 @@ public class AlarmPointSettingActivity extends m implements View.OnClickListener
         return activity.bleService;
     }
 
-    public static AlarmPointData getProtocol(AlarmPointSettingActivity activity) {
+    public static BacUnit getProtocol(AlarmPointSettingActivity activity) {
         return activity.protocol;
     }
 
@@ -85,11 +85,11 @@ public class AlarmPointSettingActivity extends m implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = e.a(this, R.layout.activity_alarm_point_setting);
-        Toolbar title = binding.toolbarBinding.title;
+        Toolbar title = binding.toolbarBinding.toolbar;
         pointEdit = binding.alarmEdit;
         valueText = binding.tipView;
         unitText = binding.unitView;
-        binding.setUnit(getString(R.string.alarm_point_setting));
+        binding.setText(getString(R.string.alarm_point_setting));
         title.setNavigationOnClickListener(new AlarmPointBackClickListener(this));
         binding.saveButton.setOnClickListener(this);
         IntentFilter filter = new IntentFilter();
@@ -164,7 +164,7 @@ public class AlarmPointSettingActivity extends m implements View.OnClickListener
         return alarmPoint;
     }
 
-    public static AlarmPointData setProtocol(AlarmPointSettingActivity activity, AlarmPointData protocol) {
+    public static BacUnit setProtocol(AlarmPointSettingActivity activity, BacUnit protocol) {
         activity.protocol = protocol;
         return protocol;
     }

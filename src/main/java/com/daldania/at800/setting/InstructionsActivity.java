@@ -23,7 +23,7 @@ public class InstructionsActivity extends m implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = e.a(this,R.layout.activity_instructions);
-        binding.toolbarBinding.title.setNavigationOnClickListener(new InstructionsBackClickListener(this));
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener(new InstructionsBackClickListener(this));
         binding.setText(getString(R.string.notes));
         binding.instructionsLayout.setOnClickListener(this);
         binding.notesLayout.setOnClickListener(this);

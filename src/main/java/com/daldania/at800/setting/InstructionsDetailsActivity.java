@@ -23,7 +23,7 @@ public class InstructionsDetailsActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instructions_details);
         binding = e.a(this,R.layout.activity_instructions_details);
-        binding.toolbarBinding.title.setNavigationOnClickListener(new InstructionsDetailsBackClickListener(this));
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener(new InstructionsDetailsBackClickListener(this));
         binding.setText(getString(R.string.instructions_use_book));
     }
 }

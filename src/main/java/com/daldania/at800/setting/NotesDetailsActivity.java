@@ -22,7 +22,7 @@ public class NotesDetailsActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = e.a(this,R.layout.activity_notes_details);
-        binding.toolbar.title.setNavigationOnClickListener(new NotesDetailsBackClickListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new NotesDetailsBackClickListener(this));
         binding.setTitle(getString(R.string.use_notes));
     }
 }

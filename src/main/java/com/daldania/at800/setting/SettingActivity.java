@@ -28,7 +28,7 @@ public class SettingActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         binding = e.a(this, R.layout.activity_setting);
         binding.setTitle(getString(R.string.setting));
-        binding.toolbar.title.setNavigationOnClickListener(new SettingBackClickListener(this));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new SettingBackClickListener(this));
         mVersionView = binding.versionText;
         // If the package lookup fails, the stack trace is printed and the version field shows an
         // empty string.

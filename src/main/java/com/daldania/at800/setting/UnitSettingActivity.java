@@ -50,7 +50,7 @@ public class UnitSettingActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = e.a(this, R.layout.activity_unit_setting);
-        Toolbar title = binding.toolbar.title;
+        Toolbar title = binding.toolbar.toolbar;
         unitGroup = binding.unitRadioGroup;
         binding.setTitle(getString(R.string.unit_setting));
         title.setNavigationOnClickListener(new UnitSettingBackClickListener(this));

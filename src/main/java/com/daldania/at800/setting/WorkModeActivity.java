@@ -17,7 +17,7 @@ import app.setting.ui.WorkModeBackClickListener;
 import app.setting.ui.WorkModeCheckedChangeListener;
 import app.setting.ui.WorkModeReceiver;
 import app.setting.ui.WorkModeServiceConnection;
-import app.module.protocol.data.WorkModeData;
+import app.ble.data.WorkMode;
 
 import com.daldania.at800.R;
 import com.daldania.protocol.service.BleService;
@@ -32,7 +32,7 @@ public class WorkModeActivity extends m {
     public int selectedMode;
     public RadioGroup modeGroup;
     public BleService bleService;
-    public WorkModeData protocol;
+    public WorkMode protocol;
     public ServiceConnection serviceConnection = new WorkModeServiceConnection(this);
     public BroadcastReceiver receiver = new WorkModeReceiver(this);
 
@@ -47,7 +47,7 @@ public class WorkModeActivity extends m {
         return activity.selectedMode;
     }
 
-    public static WorkModeData getProtocol(WorkModeActivity activity) {
+    public static WorkMode getProtocol(WorkModeActivity activity) {
         return activity.protocol;
     }
 
@@ -59,7 +59,7 @@ public class WorkModeActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = e.a(this, R.layout.activity_work_mode);
-        Toolbar title = binding.toolbarBinding.title;
+        Toolbar title = binding.toolbarBinding.toolbar;
         binding.setText(getString(R.string.work_mode_setting));
         title.setNavigationOnClickListener(new WorkModeBackClickListener(this));
         modeGroup = binding.radioGroup;
@@ -94,7 +94,7 @@ public class WorkModeActivity extends m {
         return selectedMode;
     }
 
-    public static WorkModeData setProtocol(WorkModeActivity activity, WorkModeData protocol) {
+    public static WorkMode setProtocol(WorkModeActivity activity, WorkMode protocol) {
         activity.protocol = protocol;
         return protocol;
     }

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import app.core.ui.anim.LoadingAnimatorListener;
+import app.copyright.LoadingAnimatorListener;
 
 import com.daldania.at800.R;
 

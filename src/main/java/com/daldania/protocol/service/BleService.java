@@ -16,8 +16,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import app.core.ble.BleUuids;
-import app.core.ble.ProtocolHandler;
+import app.ble.BleUuids;
+import app.ble.ProtocolHandler;
 import app.core.ble.gatt.BleGattCallback;
 
 /**
@@ -96,6 +96,9 @@ public class BleService extends Service {
      * Binder handed out to clients bound to this Service.
      */
     public class LocalBinder extends Binder {
+        public BleService getService() {
+            return BleService.this;
+        }
     }
 
     /**
@@ -313,24 +316,24 @@ public class BleService extends Service {
     public static void initGattServices(BleService service) {
         // This needs service discovery to have finished. getService returns null for an absent
         // service, and the dereferences below would then throw.
-        service.primaryService = service.bluetoothGatt.getService(BleUuids.primaryService);
-        service.primaryService.getCharacteristic(BleUuids.characteristic1);
-        service.primaryService.getCharacteristic(BleUuids.characteristic2);
-        service.primaryService.getCharacteristic(BleUuids.characteristic3);
-        service.primaryService.getCharacteristic(BleUuids.characteristic4);
-        service.primaryService.getCharacteristic(BleUuids.characteristic5);
-        service.primaryService.getCharacteristic(BleUuids.characteristic6);
-        service.notifyCharacteristic1 = service.primaryService.getCharacteristic(BleUuids.notifyCharacteristic1);
-        service.notifyCharacteristic2 = service.primaryService.getCharacteristic(BleUuids.notifyCharacteristic2);
-        service.primaryService.getCharacteristic(BleUuids.characteristic7);
-        service.notifyCharacteristic3 = service.primaryService.getCharacteristic(BleUuids.notifyCharacteristic3);
-        service.secondaryService = service.bluetoothGatt.getService(BleUuids.secondaryService);
-        service.byteCharacteristic1 = service.secondaryService.getCharacteristic(BleUuids.byteCharacteristic1);
-        service.floatCharacteristic = service.secondaryService.getCharacteristic(BleUuids.floatCharacteristic);
-        service.byteCharacteristic2 = service.secondaryService.getCharacteristic(BleUuids.byteCharacteristic2);
-        service.tertiaryService = service.bluetoothGatt.getService(BleUuids.tertiaryService);
-        service.notifyCharacteristic4 = service.tertiaryService.getCharacteristic(BleUuids.notifyCharacteristic4);
-        service.commandCharacteristic = service.tertiaryService.getCharacteristic(BleUuids.commandCharacteristic);
+        service.primaryService = service.bluetoothGatt.getService(BleUuids.deviceInfoService);
+        service.primaryService.getCharacteristic(BleUuids.systemIdCharacteristic);
+        service.primaryService.getCharacteristic(BleUuids.manufacturerNameCharacteristic);
+        service.primaryService.getCharacteristic(BleUuids.firmwareRevisionCharacteristic);
+        service.primaryService.getCharacteristic(BleUuids.hardwareRevisionCharacteristic);
+        service.primaryService.getCharacteristic(BleUuids.vendorCharD001);
+        service.primaryService.getCharacteristic(BleUuids.vendorCharD002);
+        service.notifyCharacteristic1 = service.primaryService.getCharacteristic(BleUuids.vendorCharD003);
+        service.notifyCharacteristic2 = service.primaryService.getCharacteristic(BleUuids.batteryLevelCharacteristic);
+        service.primaryService.getCharacteristic(BleUuids.temperatureMeasurementCharacteristic);
+        service.notifyCharacteristic3 = service.primaryService.getCharacteristic(BleUuids.vendorCharD004);
+        service.secondaryService = service.bluetoothGatt.getService(BleUuids.vendorServiceA000);
+        service.byteCharacteristic1 = service.secondaryService.getCharacteristic(BleUuids.vendorCharA001);
+        service.floatCharacteristic = service.secondaryService.getCharacteristic(BleUuids.vendorCharA002);
+        service.byteCharacteristic2 = service.secondaryService.getCharacteristic(BleUuids.vendorCharA003);
+        service.tertiaryService = service.bluetoothGatt.getService(BleUuids.vendorServiceB000);
+        service.notifyCharacteristic4 = service.tertiaryService.getCharacteristic(BleUuids.vendorCharB001);
+        service.commandCharacteristic = service.tertiaryService.getCharacteristic(BleUuids.vendorCharB002);
         // setCharacteristicNotification only registers notifications locally. The peer starts
         // sending once the characteristic's descriptor holds ENABLE_NOTIFICATION_VALUE.
         service.bluetoothGatt.setCharacteristicNotification(service.notifyCharacteristic1, true);

@@ -1,0 +1,38 @@
+// Stand-in for AppCompat's AppCompatActivity (obfuscated name a.a.a.m), built on android.app.Activity.
+package a.a.a;
+
+import a.m.B;
+
+import android.app.Activity;
+
+public class m extends Activity {
+    private B store;
+
+    /**
+     * The screen's ViewModel store. It survives a configuration change through the
+     * non-configuration instance and is made on first use otherwise.
+     */
+    public B b() {
+        if (this.store == null) {
+            this.store = (B) getLastNonConfigurationInstance();
+        }
+        if (this.store == null) {
+            this.store = new B();
+        }
+        return this.store;
+    }
+
+    @Override
+    public final Object onRetainNonConfigurationInstance() {
+        return this.store;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Kept for the recreated screen on a configuration change, cleared when the screen ends.
+        if (this.store != null && !isChangingConfigurations()) {
+            this.store.a();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for RxPermissions (obfuscated name b.d.a.e): asks Android for runtime permissions and
+// emits the answer as a b.d.a.a_2 on the main thread. The answer comes back to a headless
+// android.app.Fragment added to the activity under the tag "b.d.a.e".
+package b.d.a;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.pm.PackageManager;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class e {
+
+    // Tag of the headless fragment that gets the answers.
+    private static final String TAG = "b.d.a.e";
+
+    private final Activity activity;
+
+    public e(Activity activity) {
+        this.activity = activity;
+    }
+
+    // One answer for all the permissions: granted when each one is; else whether the activity
+    // should show its reasons for one refused. Subscribe on the main thread.
+    public c.a.b_2<a_2> a(final String... permissions) {
+        return new c.a.b_2<a_2>(Observable.<a_2>create(emitter -> {
+            List<String> missing = new ArrayList<String>();
+            for (String permission : permissions) {
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            if (missing.isEmpty()) {
+                emitter.onNext(new a_2(true, false));
+                emitter.onComplete();
+                return;
+            }
+            FragmentManager manager = activity.getFragmentManager();
+            RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
+            if (fragment == null) {
+                fragment = new RequestFragment();
+                manager.beginTransaction().add(fragment, TAG).commitNow();
+            }
+            fragment.pending = emitter;
+            fragment.requestPermissions(missing.toArray(new String[0]), 42);
+        })) { };
+    }
+
+    // Headless fragment that gets the answer of the request it makes.
+    public static final class RequestFragment extends Fragment {
+
+        ObservableEmitter<a_2> pending;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            ObservableEmitter<a_2> emitter = pending;
+            if (requestCode != 42 || emitter == null) {
+                return;
+            }
+            pending = null;
+            boolean granted = permissions.length > 0;
+            boolean rationale = false;
+            for (int i = 0; i < permissions.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                    rationale |= getActivity().shouldShowRequestPermissionRationale(permissions[i]);
+                }
+            }
+            emitter.onNext(new a_2(granted, rationale));
+            emitter.onComplete();
+        }
+    }
+}
