@@ -17,6 +17,8 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
         HomeActivity.getService(activity).disconnect();
         // Disconnect the device and unregister the status receiver before the activity finishes.
         activity.unregisterReceiver(HomeActivity.getStatusReceiver(activity));
+        // onDestroy must not unregister it a second time.
+        activity.statusReceiver = null;
         activity.finish();
     }
 }

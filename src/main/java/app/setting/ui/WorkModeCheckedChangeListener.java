@@ -15,11 +15,12 @@ public class WorkModeCheckedChangeListener implements RadioGroup.OnCheckedChange
 
     /**
      * Standard is written as 0 and ECO as 1, the same values WorkModeReceiver maps to child 0 and
-     * child 1. Other ids send nothing, and the stored selection is not changed here.
+     * child 1. Other ids send nothing. A new choice is stored as the selection.
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (WorkModeActivity.getSelectedMode(this.activity) != i) {
+            WorkModeActivity.setSelectedMode(this.activity, i);
             if (i == R.id.standard_but) {
                 WorkModeActivity.getBleService(this.activity).writeByteCharacteristic2((byte) 0);
             } else if (i == R.id.ECO_but) {

@@ -129,7 +129,10 @@ public class HomeActivity extends m implements View.OnClickListener {
 		// These two calls mirror the bind and register in onCreate. Unregistering a receiver that
 		// is not registered throws IllegalArgumentException.
 		this.unbindService(this.serviceConnection);
-		this.unregisterReceiver(this.statusReceiver);
+		// ExitDialogListener unregisters the receiver itself and clears the field.
+		if (this.statusReceiver != null) {
+			this.unregisterReceiver(this.statusReceiver);
+		}
 	}
 	
 	public static ProgressBar getProgressBar(HomeActivity activity) {

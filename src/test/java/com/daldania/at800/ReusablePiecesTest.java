@@ -1,0 +1,245 @@
+package com.daldania.at800;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.view.View;
+
+import app.expandable.ExpandableChildView;
+import app.reveal.RevealView;
+import app.savedstate.ExtendableSavedState;
+import app.scheduler.Schedulers;
+import app.subject.PublishSubject;
+import app.transition.ExpandAnimationListener;
+import app.transition.ExpandPreDrawListener;
+import app.transition.RevealEndListener;
+import app.transition.RevealOverlayListener;
+import app.ui.DataBindingMapper;
+
+import c.a.g_2;
+import c.a.h_2;
+
+import com.google.android.material.transformation.ExpandableTransformationBehavior;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 13: the reusable pieces the project holds (subject, schedulers, saved state, transition listeners,
+ * binding mapper).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReusablePiecesTest {
+
+    /** Records every event it gets as text. */
+    static class Recorder implements g_2<String> {
+        final List<String> events = new ArrayList<>();
+        c.a.b.b_2 disposable;
+
+        public void a(c.a.b.b_2 disposable) {
+            this.disposable = disposable;
+        }
+
+        public void a(String value) {
+            events.add(value);
+        }
+
+        public void a(Throwable e) {
+            events.add("error " + e.getMessage());
+        }
+
+        public void b() {
+            events.add("done");
+        }
+    }
+
+    static class Behavior extends ExpandableTransformationBehavior {
+        final List<String> calls = new ArrayList<>();
+
+        public boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated) {
+            return calls.add(expanded + " " + animated);
+        }
+    }
+
+    static class Child extends View implements ExpandableChildView {
+        Child() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        public boolean isExpanded() {
+            return true;
+        }
+    }
+
+    static class Reveal implements RevealView {
+        RevealInfo info = new RevealInfo();
+        Drawable overlay;
+
+        public RevealInfo getRevealInfo() {
+            return info;
+        }
+
+        public void setRevealInfo(RevealInfo revealInfo) {
+            info = revealInfo;
+        }
+
+        public void setCircularRevealOverlayDrawable(Drawable drawable) {
+            overlay = drawable;
+        }
+    }
+
+    @Test
+    public void publishSubjectMulticastsDisposesAndTerminatesOnce() {
+        PublishSubject<String> subject = new PublishSubject<>();
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        subject.b(first);
+        subject.b(second);
+        subject.a("1");
+        second.disposable.a();
+        subject.a("2");
+        try {
+            subject.a((String) null);
+            fail("null accepted");
+        } catch (NullPointerException expected) {
+        }
+        subject.b();
+        subject.b();
+        Recorder late = new Recorder();
+        subject.b(late);
+        assertEquals(List.of("1", "2", "done"), first.events);
+        assertEquals(List.of("1"), second.events);
+        assertEquals(List.of("done"), late.events);
+
+        List<Throwable> undeliverable = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undeliverable::add);
+        try {
+            PublishSubject<String> failing = new PublishSubject<>();
+            failing.b(first);
+            failing.a(new IllegalStateException("boom"));
+            failing.a(new IllegalStateException("again"));
+            failing.b();
+            failing.b(late);
+            assertEquals(List.of("1", "2", "done", "error boom"), first.events);
+            assertEquals(List.of("done", "error boom"), late.events);
+            assertEquals("again", undeliverable.get(0).getMessage());
+            assertEquals(1, undeliverable.size());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static Thread threadOf(h_2 scheduler) throws InterruptedException {
+        CountDownLatch ran = new CountDownLatch(1);
+        Thread[] thread = new Thread[1];
+        scheduler.rx.scheduleDirect(() -> {
+            thread[0] = Thread.currentThread();
+            ran.countDown();
+        });
+        assertTrue("work ran", ran.await(10, TimeUnit.SECONDS));
+        return thread[0];
+    }
+
+    @Test
+    public void schedulersRunWorkOnOtherThreadsAndApplyTheIoHook() throws InterruptedException {
+        Thread computation = threadOf(Schedulers.a);
+        Thread io = threadOf(Schedulers.b);
+        assertNotSame(Thread.currentThread(), computation);
+        assertNotSame(Thread.currentThread(), io);
+        assertSame(Schedulers.b, Schedulers.a());
+        c.a.g.a_2.h = scheduler -> Schedulers.a;
+        try {
+            assertSame(Schedulers.a, Schedulers.a());
+        } finally {
+            c.a.g.a_2.h = null;
+        }
+    }
+
+    @Test
+    public void extendableSavedStateRoundTripsThroughAParcel() {
+        ExtendableSavedState state = new ExtendableSavedState(new Rect(1, 2, 3, 4));
+        for (String key : new String[]{"fab", "sheet", "list"}) {
+            Bundle bundle = new Bundle();
+            bundle.putString("key", key);
+            state.states.put(key, bundle);
+        }
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExtendableSavedState copy = ExtendableSavedState.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(new Rect(1, 2, 3, 4), copy.superState);
+        assertEquals(3, copy.states.size);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(copy.states.keyAt(i), copy.states.valueAt(i).getString("key"));
+        }
+    }
+
+    @Test
+    public void transitionListenersApplyTheirStates() {
+        Behavior behavior = new Behavior();
+        behavior.currentAnimation = new AnimatorSet();
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.addListener(new ExpandAnimationListener(behavior));
+        animator.start();
+        animator.cancel();
+        assertNull(behavior.currentAnimation);
+
+        View view = new View(RuntimeEnvironment.getApplication());
+        behavior.currentState = 1;
+        view.getViewTreeObserver().addOnPreDrawListener(new ExpandPreDrawListener(behavior, view, 1, new Child()));
+        assertTrue("draw cancelled", view.getViewTreeObserver().dispatchOnPreDraw());
+        view.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(List.of("true false"), behavior.calls);
+        view.getViewTreeObserver().addOnPreDrawListener(new ExpandPreDrawListener(behavior, view, 2, new Child()));
+        view.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(1, behavior.calls.size());
+
+        Reveal reveal = new Reveal();
+        reveal.info.radius = 5f;
+        Drawable overlay = new ColorDrawable();
+        animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.addListener(new RevealOverlayListener(null, reveal, overlay));
+        animator.addListener(new RevealEndListener(null, reveal));
+        animator.start();
+        assertSame(overlay, reveal.overlay);
+        assertEquals(5f, reveal.info.radius, 0f);
+        animator.end();
+        assertNull(reveal.overlay);
+        assertEquals(Float.MAX_VALUE, reveal.info.radius, 0f);
+    }
+
+    @Test
+    public void dataBindingMapperChecksTags() {
+        DataBindingMapper mapper = new DataBindingMapper();
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setTag("layout/activity_home_0");
+        try {
+            mapper.getDataBinder(null, view, R.layout.activity_main);
+            fail("wrong tag accepted");
+        } catch (IllegalArgumentException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().endsWith("Received: layout/activity_home_0"));
+        }
+        assertNull(mapper.getDataBinder(null, view, R.layout.activity_agreement));
+    }
+}
