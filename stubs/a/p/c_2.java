@@ -17,12 +17,13 @@ public abstract class c_2 {
     // bind: the entity's values into the statement.
     public abstract void a(a.q.a.f statement, Object entity);
 
-    // Inserts the entity on the caller's thread, inside the caller's transaction if there is one.
-    public final void insert(Object entity) {
+    // Inserts the entity on the caller's thread, inside the caller's transaction if there is one,
+    // and gives the new row's id.
+    public final long insertAndReturnId(Object entity) {
         SQLiteStatement statement = database.database().compileStatement(a());
         try {
             a(new a.q.a.f(statement), entity);
-            statement.executeInsert();
+            return statement.executeInsert();
         } finally {
             statement.close();
         }

@@ -1,6 +1,11 @@
-// Stand-in for RxJava 2's ObservableEmitter (obfuscated name c.a.c_2). The code calls none of its
-// members, so it has none.
+// Stand-in for RxJava 2's ObservableEmitter (obfuscated name c.a.c_2), with the members the code calls.
 package c.a;
 
 public interface c_2<T> {
+
+    // onNext
+    void a(T value);
+
+    // onComplete
+    void b();
 }

@@ -38,8 +38,10 @@ public class BatteryReceiver extends BroadcastReceiver {
                         HomeActivity.getProgressBar(activity).setBackground(activity.getDrawable(R.drawable.ic_battery_low));
                         HomeActivity.getProgressBar(activity).setProgressDrawable(activity.getDrawable(R.drawable.battery_drawable_low));
                     }
-                    // Each battery reading triggers a read of the second byte characteristic.
-                    HomeActivity.getService(activity).readByteCharacteristic2();
+                    // Each battery reading triggers a read of the second byte characteristic, once
+                    // the service is bound.
+                    if (HomeActivity.getService(activity) != null)
+                        HomeActivity.getService(activity).readByteCharacteristic2();
                 }
                 break;
             case "action_gatt_disconnected":

@@ -14,7 +14,8 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        HomeActivity.getService(activity).disconnect();
+        if (HomeActivity.getService(activity) != null)
+            HomeActivity.getService(activity).disconnect();
         // Disconnect the device and unregister the status receiver before the activity finishes.
         activity.unregisterReceiver(HomeActivity.getStatusReceiver(activity));
         // onDestroy must not unregister it a second time.

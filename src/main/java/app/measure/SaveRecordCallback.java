@@ -23,13 +23,17 @@ public class SaveRecordCallback implements c.a.d_2<Long> {
         // Insert the record inside a database transaction
         daoImpl.database.assertNotSuspendingTransaction();
         daoImpl.database.beginTransaction();
+        long id;
         try {
-            daoImpl.insertionAdapter.insert(record);
+            id = daoImpl.insertionAdapter.insertAndReturnId(record);
             daoImpl.database.setTransactionSuccessful();
         } finally {
             // In finally, endTransaction commits only when marked successful; otherwise the insert
             // is rolled back.
             daoImpl.database.endTransaction();
         }
+        // The committed row's id goes to the subscriber, then the save completes.
+        c.a(id);
+        c.b();
     }
 }

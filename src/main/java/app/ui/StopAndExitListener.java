@@ -9,8 +9,10 @@ public class StopAndExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Disconnects through the BLE service before finishing, so the link is dropped first.
-        MainActivity.getBleService(this.activity).disconnect();
+        // Disconnects through the BLE service, when it is bound, before finishing, so the link is
+        // dropped first.
+        if (MainActivity.getBleService(this.activity) != null)
+            MainActivity.getBleService(this.activity).disconnect();
         this.activity.finish();
     }
 

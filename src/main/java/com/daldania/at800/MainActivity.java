@@ -231,7 +231,8 @@ public class MainActivity extends m {
                 bluetoothLeScanner.startScan(mScanCallback);
             }
         } else {
-           bluetoothLeScanner.stopScan(mScanCallback);
+           // With Bluetooth turned off the adapter gives no scanner, and the scan has ended.
+           if (bluetoothLeScanner != null) bluetoothLeScanner.stopScan(mScanCallback);
             mScanning = false;
         }
     }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,6 +193,21 @@ public class ConnectTest {
         assertEquals("设备不支持低功耗蓝牙", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertFalse(activity.mScanning);
+    }
+
+    @Test
+    public void bluetoothTurnedOffWhileScanningThenLeaving() {
+        shadowOf(device.app).grantPermissions(ACCESS_FINE_LOCATION);
+        device.app.getSharedPreferences("at800_sp_date", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirst", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AlcoTestDevice.idle();
+        assertTrue(controller.get().mScanning);
+        shadowOf(device.adapter).setBleScanAlwaysAvailable(false);
+        shadowOf(device.adapter).setEnabled(false);
+        assertNull(device.adapter.getBluetoothLeScanner());
+        controller.destroy();
+        assertFalse(controller.get().mScanning);
     }
 
     @Test

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.daldania.at800.setting.AgreementActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -80,6 +83,16 @@ public class FirstLaunchTest {
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
         assertFalse(prefs.getBoolean("isFirst", false));
+        assertNull(activity.bleService);
+    }
+
+    @Test
+    public void exitBeforeAgreeingClosesTheApp() {
+        MainActivity activity = launch();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlcoTestDevice.idle();
+        assertTrue(activity.isFinishing());
         assertNull(activity.bleService);
     }
 

@@ -108,7 +108,7 @@ public class HistoryTest {
         MeasureRecordDao dao = (MeasureRecordDao) App.getDatabase().getMeasureDao();
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(item);
+            dao.insertionAdapter.insertAndReturnId(item);
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

@@ -153,4 +153,20 @@ public class HomeTest {
         // The system then destroys the activity, which must not unregister the receiver again.
         controller.destroy();
     }
+
+    @Test
+    public void batteryAndExitAfterTheServiceWentAway() {
+        HomeActivity home = home(true);
+        BroadcastReceiver receiver = home.statusReceiver;
+        home.serviceConnection.onServiceDisconnected(null);
+        device.send(BleUuids.batteryLevelCharacteristic, (byte) 50);
+        assertEquals(50, ((ProgressBar) home.findViewById(R.id.battery_progress_bar)).getProgress());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(home.isFinishing());
+        for (ShadowApplication.Wrapper wrapper : shadowOf(home.getApplication()).getRegisteredReceivers()) {
+            assertNotEquals(receiver, wrapper.broadcastReceiver);
+        }
+    }
 }

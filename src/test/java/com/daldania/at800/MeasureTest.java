@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import a.a.a.C;
 
 import app.ble.BleUuids;
 import app.ble.data.BacUnit;
+import app.measure.SaveRecordCallback;
 import app.model.ItemInfo;
 
 import com.daldania.at800.home.HomeActivity;
@@ -29,9 +33,13 @@ import com.daldania.at800.measure.BlowActivity;
 import com.daldania.at800.measure.PreparationActivity;
 import com.daldania.at800.measure.ResultActivity;
 import com.daldania.at800.room.AppDataBase;
+import com.daldania.at800.widget.PreparationLoading;
+
+import c.a.e.e.a.c_2;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -39,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -247,8 +256,33 @@ public class MeasureTest {
         assertEquals("mg/100mL", record.subtitle);
         assertFalse(record.enabled);
         assertTrue(record.remark, record.remark.matches("\\d\\d:\\d\\d:\\d\\d"));
+        // The save hands the new row's id to its subscriber.
+        record.index = 0;
+        List<Long> ids = new ArrayList<>();
+        new c_2<>(new SaveRecordCallback(result, record)).a(ids::add);
+        assertEquals(Collections.singletonList(2L), ids);
 
         result.findViewById(R.id.complete_but).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void countdownRingStaysInsideItsViewWhereverItIsPlaced() {
+        PreparationLoading loading = new PreparationLoading(RuntimeEnvironment.getApplication());
+        loading.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        loading.layout(300, 0, 500, 200);
+        List<Float> rights = new ArrayList<>();
+        loading.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(float left, float top, float right, float bottom, float startAngle,
+                                float sweepAngle, boolean useCenter, Paint paint) {
+                rights.add(right);
+            }
+        });
+        assertEquals(5, rights.size());
+        for (float right : rights) {
+            assertTrue(String.valueOf(right), right <= 200);
+        }
     }
 }

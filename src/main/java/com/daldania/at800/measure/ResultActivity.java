@@ -126,8 +126,8 @@ public class ResultActivity extends m implements View.OnClickListener {
 
 		IntentFilter measureFilter = new IntentFilter();
 		measureFilter.addAction("action_read_work_mode");
-		// The only unregister is in the complete-button path, which sets completed before
-		// finishing.
+		// The complete-button path unregisters and sets completed before finishing; any other
+		// finish unregisters in onDestroy.
 		if (!this.completed) this.registerReceiver(this.statusReceiver, measureFilter);
 	}
 
@@ -136,6 +136,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 		super.onDestroy();
 		
 		this.unbindService(this.serviceConnection);
+		if (!this.completed) this.unregisterReceiver(this.statusReceiver);
 		this.disposable.a();
 	}
 	

@@ -82,11 +82,11 @@ public class BlowProgress extends View {
         // Every edge is inset by strokeWidth so the stroke, which is centered on the path, stays
         // inside the view.
         bounds.set(strokeWidth, strokeWidth, this.getMeasuredWidth() - strokeWidth, this.getMeasuredHeight() - strokeWidth);
-        Shader shader = new SweepGradient(bounds.right / 2, bounds.bottom / 2, gradientColors, null);
+        Shader shader = new SweepGradient(bounds.centerX(), bounds.centerY(), gradientColors, null);
         Matrix matrix = new Matrix();
         // A SweepGradient starts at 3 o'clock. Rotating it by -90 makes the start color sit at 12
         // o'clock, where the arc begins.
-        matrix.setRotate(-90, bounds.right / 2, bounds.bottom / 2);
+        matrix.setRotate(-90, bounds.centerX(), bounds.centerY());
         shader.setLocalMatrix(matrix);
         // The paints exist only after the first measure pass, and onDraw depends on them.
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -64,8 +64,8 @@ public class PreparationLoading extends View {
         progressPaint.setStyle(Paint.Style.STROKE);
         segmentPaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeWidth(DisplayUtil.dpToPx(strokeWidth));
-        segmentPaint.setStrokeWidth(DisplayUtil.dpToPx(strokeWidth));
+        progressPaint.setStrokeWidth(strokeWidth);
+        segmentPaint.setStrokeWidth(strokeWidth);
         circlePaint.setStrokeWidth(DisplayUtil.dpToPx(2));
         textPaint.setARGB(255, 255, 255, 255);
         // This converts 32 sp to pixels with rounding. For example, scaledDensity 3 gives 96.5,
@@ -101,7 +101,7 @@ public class PreparationLoading extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int drawWidth = getRight() - strokeWidth - 10;
+        int drawWidth = getWidth() - strokeWidth - 10;
         int drawHeight = getHeight() - strokeWidth - 10;
         for (int i = 0; i < stepCount; i++) {
             int sweepAngle = 67;
