@@ -232,7 +232,9 @@ public class MainActivity extends m {
             }
         } else {
            // With Bluetooth turned off the adapter gives no scanner, and the scan has ended.
-           if (bluetoothLeScanner != null) bluetoothLeScanner.stopScan(mScanCallback);
+           if (bluetoothLeScanner != null) {
+               bluetoothLeScanner.stopScan(mScanCallback);
+           }
             mScanning = false;
         }
     }
