@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: BleService, BleGattCallback and ProtocolHandler against the device stand-in, and the rules of
+ * BleService, BleGattCallback and ProtocolHandler against the device stand-in, and the rules of
  * app.ble.data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2, connect: GPS check, location permission, Bluetooth enable request, scan for "Alco Test",
+ * Connect: GPS check, location permission, Bluetooth enable request, scan for "Alco Test",
  * connection and set-up up to HomeActivity, and the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1, first launch: the copyright dialog, its Agree and Disagree buttons and its two links, and a
+ * First launch: the copyright dialog, its Agree and Disagree buttons and its two links, and a
  * later launch that binds the BLE service at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: History lists the records of measure_db for a day, newest first, and the bottom-sheet
+ * History lists the records of measure_db for a day, newest first, and the bottom-sheet
  * calendar picks the day.
  */
 @RunWith(RobolectricTestRunner.class)

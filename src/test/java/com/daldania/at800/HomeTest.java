@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4, Home: battery level, work mode, Start, the other buttons, device lost and the exit dialog.
+ * Home: battery level, work mode, Start, the other buttons, device lost and the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: the reusable pieces the project holds (subject, schedulers, saved state, transition listeners,
+ * The reusable pieces the project holds (subject, schedulers, saved state, transition listeners,
  * binding mapper).
  */
 @RunWith(RobolectricTestRunner.class)
