@@ -90,7 +90,7 @@ public class TextRowBinding extends ThreeTextBinding  {
                 itemSubtitle = null;
             }
             // Takes title and subtitle; the result becomes the text of contentView.
-            formattedTitle = b.a.a.a.a_2.a(itemTitle, itemSubtitle);
+            formattedTitle = itemTitle + itemSubtitle;
         } else {
             // Only gives the locals a definite value. Nothing is written when neither bit is set.
             formattedTitle = null;

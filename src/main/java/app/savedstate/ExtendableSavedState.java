@@ -15,7 +15,7 @@ public class ExtendableSavedState extends SavedStateBase {
 
     @Override
     public String toString() {
-        return TextBuilderHelper.newBuilder("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this))).append(" states=").append(this.states).append("}").toString();
+        return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + this.states + "}";
     }
 
     @Override

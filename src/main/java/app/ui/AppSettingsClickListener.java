@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.util.TextBuilderHelper;
-
 import com.daldania.at800.MainActivity;
 
 public class AppSettingsClickListener implements DialogInterface.OnClickListener {
@@ -16,7 +14,7 @@ public class AppSettingsClickListener implements DialogInterface.OnClickListener
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data must be "package:" plus this app's package name, so the details screen opens
         // for this app.
-        intent.setData(Uri.parse(TextBuilderHelper.newBuilder("package:").append(this.activity.getPackageName()).toString()));
+        intent.setData(Uri.parse("package:" + this.activity.getPackageName()));
         // The result comes back under request code 17.
         this.activity.startActivityForResult(intent, 17);
     }

@@ -45,7 +45,7 @@ public final class MeasureRecordDao implements MeasureDao {
             // Names are lower-cased with Locale.US so the check does not depend on the device
             // locale, for example Turkish dotless i.
             if (!tracker.b_4.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException(b.a.a.a.a_2.a("There is no table with name ", tableName));
+                throw new IllegalArgumentException("There is no table with name " + tableName);
             }
         }
         return container.a(resolvedNames, false, callable);

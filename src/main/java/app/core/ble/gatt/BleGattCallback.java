@@ -24,12 +24,12 @@ public class BleGattCallback extends BluetoothGattCallback {
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         if (newState == BluetoothProfile.STATE_CONNECTED) {
-            BleService.setConnectionState(service, 2);
+            BleService.setConnectionState(service, BluetoothProfile.STATE_CONNECTED);
             BleService.sendActionBroadcast(service, "action_gatt_connected");
             // initGattServices runs once the discovery reports back in onServicesDiscovered.
             BleService.getGatt(service).discoverServices();
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-            BleService.setConnectionState(service, 0);
+            BleService.setConnectionState(service, BluetoothProfile.STATE_DISCONNECTED);
             BleService.sendActionBroadcast(service, "action_gatt_disconnected");
         }
     }

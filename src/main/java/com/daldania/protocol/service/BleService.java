@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
@@ -22,7 +23,7 @@ import app.core.ble.gatt.BleGattCallback;
 
 /**
  * Bound service that owns one BluetoothGatt connection. It tracks the state in connectionState:
- * connect stores 1 once an attempt starts, and only 2 counts as connected.
+ * connect stores STATE_CONNECTING once an attempt starts, and only STATE_CONNECTED counts as connected.
  */
 public class BleService extends Service {
     public String logTag = BleService.class.getName();
@@ -31,7 +32,7 @@ public class BleService extends Service {
     public BluetoothAdapter bluetoothAdapter;
     public BluetoothGatt bluetoothGatt;
     public String deviceAddress;
-    public int connectionState = 0;
+    public int connectionState = BluetoothProfile.STATE_DISCONNECTED;
 
     // gatt services
     public BluetoothGattService primaryService;
@@ -74,9 +75,9 @@ public class BleService extends Service {
      */
     @Override
     public IBinder onBind(Intent intent) {
-        // initialize2 only fills fields that are still null, so repeated binds reuse the same
+        // initialize only fills fields that are still null, so repeated binds reuse the same
         // manager, adapter and handler.
-        this.initialize2();
+        this.initialize();
         return this.binder;
     }
 
@@ -86,7 +87,7 @@ public class BleService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // While the state is 1 (attempt in progress), no disconnect is issued here.
+        // While the state is STATE_CONNECTING, no disconnect is issued here.
         if (this.isConnected()) {
             this.disconnect();
         }
@@ -117,7 +118,7 @@ public class BleService extends Service {
         // not to have nulled it.
         if (address.equals(this.deviceAddress) && this.bluetoothGatt != null) {
             if (this.bluetoothGatt.connect()) {
-                this.connectionState = 1;
+                this.connectionState = BluetoothProfile.STATE_CONNECTING;
                 return true;
             }
 
@@ -132,17 +133,17 @@ public class BleService extends Service {
             return false;
         }
 
-        // From Android 6.0 the fourth argument selects the transport, and 2 is TRANSPORT_LE. This
+        // From Android 6.0 the fourth argument selects the transport. This
         // branch connects directly (autoConnect false), while the older branch uses autoConnect
         // true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            this.bluetoothGatt = device.connectGatt(getApplicationContext(), false, this.gattCallback, (int)2);
+            this.bluetoothGatt = device.connectGatt(getApplicationContext(), false, this.gattCallback, BluetoothDevice.TRANSPORT_LE);
         }else {
             this.bluetoothGatt = device.connectGatt(getApplicationContext(), true, this.gattCallback);
         }
         this.deviceAddress = address;
-        // isConnected stays false until setConnectionState stores 2.
-        this.connectionState = 1;
+        // isConnected stays false until setConnectionState stores STATE_CONNECTED.
+        this.connectionState = BluetoothProfile.STATE_CONNECTING;
 
         return true;
     }
@@ -161,7 +162,7 @@ public class BleService extends Service {
     /**
      * Gets the Bluetooth manager and adapter and creates the protocol handler if missing.
      */
-    public void initialize2() {
+    public void initialize() {
         Log.d(logTag, "initialize()");
 
         if (this.bluetoothManager == null) {
@@ -184,7 +185,7 @@ public class BleService extends Service {
      */
     public boolean isConnected() {
 
-        return (this.connectionState == 2);
+        return (this.connectionState == BluetoothProfile.STATE_CONNECTED);
     }
 
     /**
@@ -280,8 +281,7 @@ public class BleService extends Service {
      */
     public boolean sendCommand() {
         byte[] mBuffer = new byte[1];
-        // '\01' is an octal escape for the value 1.
-        mBuffer[0] = '\01';
+        mBuffer[0] = 1;
         this.commandCharacteristic.setValue(mBuffer);
         return this.bluetoothGatt.writeCharacteristic(this.commandCharacteristic);
     }
