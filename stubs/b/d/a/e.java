@@ -27,8 +27,8 @@ public class e {
 
     // One answer for all the permissions: granted when each one is; else whether the activity
     // should show its reasons for one refused. Subscribe on the main thread.
-    public c.a.b_2<a_2> a(final String... permissions) {
-        return new c.a.b_2<a_2>(Observable.<a_2>create(emitter -> {
+    public Observable<a_2> a(final String... permissions) {
+        return Observable.<a_2>create(emitter -> {
             List<String> missing = new ArrayList<String>();
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -48,7 +48,7 @@ public class e {
             }
             fragment.pending = emitter;
             fragment.requestPermissions(missing.toArray(new String[0]), 42);
-        })) { };
+        });
     }
 
     // Headless fragment that gets the answer of the request it makes.

@@ -5,10 +5,12 @@ import android.widget.ImageView;
 
 import com.daldania.at800.measure.AnalyzeActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumes timer ticks, revealing indicator images in turn from a counter on the activity.
  */
-public class MeasureIndicatorConsumer implements c.a.d.b_2<Long> {
+public class MeasureIndicatorConsumer implements Consumer<Long> {
 
 
     public final AnalyzeActivity activity;

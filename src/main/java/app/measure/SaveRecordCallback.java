@@ -5,7 +5,10 @@ import app.model.ItemInfo;
 
 import com.daldania.at800.measure.ResultActivity;
 
-public class SaveRecordCallback implements c.a.d_2<Long> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public class SaveRecordCallback implements ObservableOnSubscribe<Long> {
 
     public final ResultActivity activity;
     public final ItemInfo record;
@@ -17,7 +20,7 @@ public class SaveRecordCallback implements c.a.d_2<Long> {
     }
 
     @Override
-    public void a(c.a.c_2<Long> c) {
+    public void subscribe(ObservableEmitter<Long> c) {
         MeasureRecordDao recordDao = ResultActivity.getRepository(activity);
         MeasureRecordDao daoImpl = recordDao;
         // Insert the record inside a database transaction
@@ -33,7 +36,7 @@ public class SaveRecordCallback implements c.a.d_2<Long> {
             daoImpl.database.endTransaction();
         }
         // The committed row's id goes to the subscriber, then the save completes.
-        c.a(id);
-        c.b();
+        c.onNext(id);
+        c.onComplete();
     }
 }

@@ -1,8 +1,14 @@
 package app.scheduler;
 
-import c.a.e.g.n;
-import c.a.e.g.o;
-import c.a.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -12,118 +18,119 @@ import java.util.concurrent.Callable;
 final public class Schedulers {
 
     /**
-     * Holder idiom: the JVM initializes g, and so constructs n, only when g.a is first read, which
-     * happens inside h.call().
+     * Holder idiom: the JVM initializes SingleHolder, and so constructs SingleScheduler, only when
+     * SingleHolder.DEFAULT is first read, which happens inside SingleTask.call().
      */
-    static final class g {
-        public static final h_2 a = new n();
+    static final class SingleHolder {
+        public static final Scheduler DEFAULT = new SingleScheduler();
     }
     /**
      * Each Callable returns the same holder instance on every call and never builds a new one.
      */
-    static final class h implements Callable<h_2> {
-        public h() {}
+    static final class SingleTask implements Callable<Scheduler> {
+        public SingleTask() {}
 
         @Override
-        public h_2 call() {
-            return g.a;
+        public Scheduler call() {
+            return SingleHolder.DEFAULT;
         }
     }
 
-    static final class a_2 {
-        public static final h_2 a = new c.a.e.g.b_2();
+    static final class ComputationHolder {
+        public static final Scheduler DEFAULT = new ComputationScheduler();
     }
 
-    static final class b_3 implements Callable<h_2> {
-        public b_3() {}
+    static final class ComputationTask implements Callable<Scheduler> {
+        public ComputationTask() {}
 
         @Override
-        public h_2 call() {
-            return a_2.a;
+        public Scheduler call() {
+            return ComputationHolder.DEFAULT;
         }
     }
 
-    static final class d_2 {
-        public static final h_2 a = new c.a.e.g.d_2();
+    static final class IoHolder {
+        public static final Scheduler DEFAULT = new IoScheduler();
     }
 
-    static final class c_2 implements Callable<h_2> {
-        public c_2() {}
+    static final class IoTask implements Callable<Scheduler> {
+        public IoTask() {}
 
         @Override
-        public h_2 call() {
-            return d_2.a;
+        public Scheduler call() {
+            return IoHolder.DEFAULT;
         }
     }
 
-    static final class e {
-        public static final h_2 a = new c.a.e.g.e();
+    static final class NewThreadHolder {
+        public static final Scheduler DEFAULT = new NewThreadScheduler();
     }
 
-    static final class f implements Callable<h_2> {
-        public f() {}
+    static final class NewThreadTask implements Callable<Scheduler> {
+        public NewThreadTask() {}
 
         @Override
-        public h_2 call() {
-            return e.a;
+        public Scheduler call() {
+            return NewThreadHolder.DEFAULT;
         }
     }
 
     /**
-     * a holds a_2.a and b holds d_2.a, each passed through the hook field read once, while this
-     * class is initialized.
+     * COMPUTATION holds ComputationHolder.DEFAULT and IO holds IoHolder.DEFAULT, each passed through
+     * the init hook read once, while this class is initialized.
      */
-    public static final h_2 a;
-    public static final h_2 b;
+    public static final Scheduler COMPUTATION;
+    public static final Scheduler IO;
 
     static {
-        // The h and f results are not kept; a and b are the only values stored.
-        h cal1 = new h();
-        c.a.e.b.b_2.a(cal1, "Scheduler Callable can't be null");
-        c.a.d.c_2 f1 = c.a.g.a_2.d;
+        // The SingleTask and NewThreadTask results are not kept; COMPUTATION and IO are the only
+        // values stored.
+        SingleTask cal1 = new SingleTask();
+        ObjectHelper.requireNonNull(cal1, "Scheduler Callable can't be null");
+        Function f1 = RxJavaPlugins.getInitSingleSchedulerHandler();
         if (f1 == null) {
-            c.a.g.a_2.a(cal1);
+            ObjectHelper.requireNonNull(cal1.call(), "Scheduler Callable result can't be null");
         } else {
-            c.a.g.a_2.a(f1, cal1);
+            RxJavaPlugins.initSingleScheduler(cal1);
         }
-        b_3 cal2 = new b_3();
-        c.a.e.b.b_2.a(cal2, "Scheduler Callable can't be null");
-        c.a.d.c_2 f2 = c.a.g.a_2.c_4;
+        ComputationTask cal2 = new ComputationTask();
+        ObjectHelper.requireNonNull(cal2, "Scheduler Callable can't be null");
+        Function f2 = RxJavaPlugins.getInitComputationSchedulerHandler();
         if (f2 == null) {
-            a = c.a.g.a_2.a(cal2);
+            COMPUTATION = ObjectHelper.requireNonNull(cal2.call(), "Scheduler Callable result can't be null");
         } else {
-            a = c.a.g.a_2.a(f2, cal2);
+            COMPUTATION = RxJavaPlugins.initComputationScheduler(cal2);
         }
-        c_2 cal3 = new c_2();
-        c.a.e.b.b_2.a(cal3, "Scheduler Callable can't be null");
-        c.a.d.c_2 f3 = c.a.g.a_2.e;
+        IoTask cal3 = new IoTask();
+        ObjectHelper.requireNonNull(cal3, "Scheduler Callable can't be null");
+        Function f3 = RxJavaPlugins.getInitIoSchedulerHandler();
         if (f3 == null) {
-            b = c.a.g.a_2.a(cal3);
+            IO = ObjectHelper.requireNonNull(cal3.call(), "Scheduler Callable result can't be null");
         } else {
-            b = c.a.g.a_2.a(f3, cal3);
+            IO = RxJavaPlugins.initIoScheduler(cal3);
         }
-        // 仅用于触发 o 的类初始化
-        o loaded = o.b;
-        f cal4 = new f();
-        c.a.e.b.b_2.a(cal4, "Scheduler Callable can't be null");
-        c.a.d.c_2 f4 = c.a.g.a_2.f;
+        // 仅用于触发 TrampolineScheduler 的类初始化
+        TrampolineScheduler loaded = TrampolineScheduler.instance();
+        NewThreadTask cal4 = new NewThreadTask();
+        ObjectHelper.requireNonNull(cal4, "Scheduler Callable can't be null");
+        Function f4 = RxJavaPlugins.getInitNewThreadSchedulerHandler();
         if (f4 == null) {
-            c.a.g.a_2.a(cal4);
+            ObjectHelper.requireNonNull(cal4.call(), "Scheduler Callable result can't be null");
         } else {
-            c.a.g.a_2.a(f4, cal4);
+            RxJavaPlugins.initNewThreadScheduler(cal4);
         }
     }
 
     /**
-     * The hook is read on every call, so one set after class init still applies to b.
+     * The hook is read on every call, so one set after class init still applies to IO.
      */
-    public static h_2 a() {
-        h_2 sc = b;
-        c.a.d.c_2 handler = c.a.g.a_2.h;
+    public static Scheduler io() {
+        Scheduler sc = IO;
+        Function handler = RxJavaPlugins.getIoSchedulerHandler();
         if (handler == null) {
             return sc;
         } else {
-            return (h_2) c.a.g.a_2.a(handler, sc);
+            return RxJavaPlugins.onIoScheduler(sc);
         }
     }
 }

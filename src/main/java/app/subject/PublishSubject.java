@@ -1,7 +1,9 @@
 package app.subject;
 
-import c.a.b.b_2;
-import c.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,22 +17,27 @@ final public class PublishSubject<T> extends Subject<T> {
     public final AtomicReference<PublishSubscription<T>[]> subscribers;
 
     // 每个订阅者对应返回的 Disposable
-    public static final class PublishSubscription<T> extends AtomicBoolean implements b_2 {
+    public static final class PublishSubscription<T> extends AtomicBoolean implements Disposable {
 
-        public final g_2<? super T> subscriber;
+        public final Observer<? super T> subscriber;
         public final PublishSubject<T> subject;
 
-        public PublishSubscription(g_2<? super T> subscriber, PublishSubject<T> subject) {
+        public PublishSubscription(Observer<? super T> subscriber, PublishSubject<T> subject) {
             this.subscriber = subscriber;
             this.subject = subject;
         }
 
         @Override
-        public void a() {
+        public void dispose() {
             // Only the first call removes this entry from the subject; later calls do nothing.
             if (compareAndSet(false, true)) {
                 subject.remove(this);
             }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get();
         }
     }
 
@@ -83,10 +90,10 @@ final public class PublishSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void b(g_2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         PublishSubscription<T> ps = new PublishSubscription<T>(observer, this);
         // The observer gets its handle before being added, so it may dispose during this call.
-        observer.a(ps);
+        observer.onSubscribe(ps);
 
         boolean b;
         for (;;) {
@@ -105,7 +112,7 @@ final public class PublishSubject<T> extends Subject<T> {
             }
         }
         if (b) {
-            // Disposal inside a(ps) ran before ps was in the array and found nothing to remove, so
+            // Disposal inside onSubscribe(ps) ran before ps was in the array and found nothing to remove, so
             // it is removed here.
             if (ps.get()) {
                 remove(ps);
@@ -115,35 +122,35 @@ final public class PublishSubject<T> extends Subject<T> {
             // of being added. throwable is written before the array becomes TERMINATED.
             Throwable e = throwable;
             if (e != null) {
-                observer.a(e);
+                observer.onError(e);
             } else {
-                observer.b();
+                observer.onComplete();
             }
         }
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Once terminated, any later upstream disposable is disposed at once.
         if (subscribers.get() == TERMINATED) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
     @Override
-    public void a(T value) {
-        c.a.e.b.b_2.a(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+    public void onNext(T value) {
+        ObjectHelper.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Iterates a snapshot: subscribers added during the loop miss this value, and disposed
         // ones are skipped.
         for (PublishSubscription<T> subscriber : subscribers.get()) {
             if (!subscriber.get()) {
-                subscriber.subscriber.a(value);
+                subscriber.subscriber.onNext(value);
             }
         }
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         if (subscribers.get() == TERMINATED) {
             return;
         }
@@ -151,26 +158,26 @@ final public class PublishSubject<T> extends Subject<T> {
         // two calls pass the check.
         for (PublishSubscription<T> subscriber: subscribers.getAndSet(TERMINATED)) {
             if (!subscriber.get()) {
-                subscriber.subscriber.b();
+                subscriber.subscriber.onComplete();
             }
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        c.a.e.b.b_2.a(e, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        // After termination, and for disposed subscribers, the error goes to c.a.g.a_2.a instead
-        // of to a subscriber.
+    public void onError(Throwable e) {
+        ObjectHelper.requireNonNull(e, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        // After termination, and for disposed subscribers, the error goes to RxJavaPlugins.onError
+        // instead of to a subscriber.
         if (subscribers.get() == TERMINATED) {
-           c.a.g.a_2.a(e);
+           RxJavaPlugins.onError(e);
            return;
         }
         throwable = e;
         for (PublishSubscription<T> s : subscribers.getAndSet(TERMINATED)) {
             if (s.get()) {
-                c.a.g.a_2.a(e);
+                RxJavaPlugins.onError(e);
             } else {
-                s.subscriber.a(e);
+                s.subscriber.onError(e);
             }
         }
     }

@@ -4,9 +4,9 @@ package app.ui;
 import com.daldania.at800.MainActivity;
 
 import b.d.a.a_2;
-import c.a.d.b_2;
+import io.reactivex.functions.Consumer;
 
-public class ResultConsumer implements b_2 {
+public class ResultConsumer implements Consumer {
     public final MainActivity activity;
 
     @Override

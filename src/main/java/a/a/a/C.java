@@ -9,15 +9,9 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Shared helpers: day strings, fixed decimals, bound text, cursor columns and the main-thread
- * scheduler hook.
+ * Shared helpers: day strings, fixed decimals, bound text and cursor columns.
  */
 public class C {
-
-    /**
-     * Applied to the main-thread scheduler when set; null leaves it unchanged.
-     */
-    public static volatile c.a.d.c_2 v;
 
     /**
      * The day of a time, e.g. "2026-12-16". Saved records and the History query both use it.
@@ -39,9 +33,5 @@ public class C {
 
     public static int a(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
-    }
-
-    public static Object a(c.a.d.c_2 handler, Object value) {
-        return c.a.g.a_2.a(handler, value);
     }
 }

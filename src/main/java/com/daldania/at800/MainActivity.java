@@ -43,7 +43,7 @@ import app.copyright.BleStateHolder;
 import b.d.a.a_2;
 import b.d.a.e;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.daldania.protocol.service.BleService;
 
@@ -59,7 +59,7 @@ public class MainActivity extends m {
     public LoadBinding mBinding;
     public e mBleChecker;
 
-    public b_2 permissionRequest;
+    public Disposable permissionRequest;
     
     public boolean bound = false;
     public BleService bleService;
@@ -124,9 +124,9 @@ public class MainActivity extends m {
     }
 
     public final void requestLocationPermission() {
-        // Kept so onDestroy can call a() on the pending request.
+        // Kept so onDestroy can call dispose() on the pending request.
         permissionRequest = mBleChecker.a(Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(new ResultConsumer(this));
+                .subscribe(new ResultConsumer(this));
     }
 
     public final void showGpsDialog() {
@@ -198,7 +198,7 @@ public class MainActivity extends m {
         }
 
         if (permissionRequest != null) {
-            permissionRequest.a();
+            permissionRequest.dispose();
         }
         if (mScanCallback != null) {
             mScanCallback = null;

@@ -35,7 +35,7 @@ import com.daldania.at800.measure.ResultActivity;
 import com.daldania.at800.room.AppDataBase;
 import com.daldania.at800.widget.PreparationLoading;
 
-import c.a.e.e.a.c_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class MeasureTest {
         // The save hands the new row's id to its subscriber.
         record.index = 0;
         List<Long> ids = new ArrayList<>();
-        new c_2<>(new SaveRecordCallback(result, record)).a(ids::add);
+        new ObservableCreate<>(new SaveRecordCallback(result, record)).subscribe(ids::add);
         assertEquals(Collections.singletonList(2L), ids);
 
         result.findViewById(R.id.complete_but).performClick();

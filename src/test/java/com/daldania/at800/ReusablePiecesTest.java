@@ -27,11 +27,11 @@ import app.transition.RevealEndListener;
 import app.transition.RevealOverlayListener;
 import app.ui.DataBindingMapper;
 
-import c.a.g_2;
-import c.a.h_2;
-
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
@@ -52,23 +52,23 @@ import org.robolectric.RuntimeEnvironment;
 public class ReusablePiecesTest {
 
     /** Records every event it gets as text. */
-    static class Recorder implements g_2<String> {
+    static class Recorder implements Observer<String> {
         final List<String> events = new ArrayList<>();
-        c.a.b.b_2 disposable;
+        Disposable disposable;
 
-        public void a(c.a.b.b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
             this.disposable = disposable;
         }
 
-        public void a(String value) {
+        public void onNext(String value) {
             events.add(value);
         }
 
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             events.add("error " + e.getMessage());
         }
 
-        public void b() {
+        public void onComplete() {
             events.add("done");
         }
     }
@@ -113,20 +113,20 @@ public class ReusablePiecesTest {
         PublishSubject<String> subject = new PublishSubject<>();
         Recorder first = new Recorder();
         Recorder second = new Recorder();
-        subject.b(first);
-        subject.b(second);
-        subject.a("1");
-        second.disposable.a();
-        subject.a("2");
+        subject.subscribe(first);
+        subject.subscribe(second);
+        subject.onNext("1");
+        second.disposable.dispose();
+        subject.onNext("2");
         try {
-            subject.a((String) null);
+            subject.onNext(null);
             fail("null accepted");
         } catch (NullPointerException expected) {
         }
-        subject.b();
-        subject.b();
+        subject.onComplete();
+        subject.onComplete();
         Recorder late = new Recorder();
-        subject.b(late);
+        subject.subscribe(late);
         assertEquals(List.of("1", "2", "done"), first.events);
         assertEquals(List.of("1"), second.events);
         assertEquals(List.of("done"), late.events);
@@ -135,11 +135,11 @@ public class ReusablePiecesTest {
         RxJavaPlugins.setErrorHandler(undeliverable::add);
         try {
             PublishSubject<String> failing = new PublishSubject<>();
-            failing.b(first);
-            failing.a(new IllegalStateException("boom"));
-            failing.a(new IllegalStateException("again"));
-            failing.b();
-            failing.b(late);
+            failing.subscribe(first);
+            failing.onError(new IllegalStateException("boom"));
+            failing.onError(new IllegalStateException("again"));
+            failing.onComplete();
+            failing.subscribe(late);
             assertEquals(List.of("1", "2", "done", "error boom"), first.events);
             assertEquals(List.of("done", "error boom"), late.events);
             assertEquals("again", undeliverable.get(0).getMessage());
@@ -149,10 +149,10 @@ public class ReusablePiecesTest {
         }
     }
 
-    private static Thread threadOf(h_2 scheduler) throws InterruptedException {
+    private static Thread threadOf(Scheduler scheduler) throws InterruptedException {
         CountDownLatch ran = new CountDownLatch(1);
         Thread[] thread = new Thread[1];
-        scheduler.rx.scheduleDirect(() -> {
+        scheduler.scheduleDirect(() -> {
             thread[0] = Thread.currentThread();
             ran.countDown();
         });
@@ -162,16 +162,16 @@ public class ReusablePiecesTest {
 
     @Test
     public void schedulersRunWorkOnOtherThreadsAndApplyTheIoHook() throws InterruptedException {
-        Thread computation = threadOf(Schedulers.a);
-        Thread io = threadOf(Schedulers.b);
+        Thread computation = threadOf(Schedulers.COMPUTATION);
+        Thread io = threadOf(Schedulers.IO);
         assertNotSame(Thread.currentThread(), computation);
         assertNotSame(Thread.currentThread(), io);
-        assertSame(Schedulers.b, Schedulers.a());
-        c.a.g.a_2.h = scheduler -> Schedulers.a;
+        assertSame(Schedulers.IO, Schedulers.io());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.COMPUTATION);
         try {
-            assertSame(Schedulers.a, Schedulers.a());
+            assertSame(Schedulers.COMPUTATION, Schedulers.io());
         } finally {
-            c.a.g.a_2.h = null;
+            RxJavaPlugins.setIoSchedulerHandler(null);
         }
     }
 

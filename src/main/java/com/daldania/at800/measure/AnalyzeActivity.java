@@ -1,6 +1,5 @@
 package com.daldania.at800.measure;
 
-import a.a.a.C;
 import a.a.a.m;
 import a.j.e;
 
@@ -20,7 +19,16 @@ import app.measure.MeasureIndicatorConsumer;
 import app.measure.MeasureReceiver;
 import app.scheduler.Schedulers;
 
-import c.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.daldania.at800.R;
 import com.daldania.protocol.service.BleService;
@@ -39,7 +47,7 @@ public class AnalyzeActivity extends m {
 	public PointsBaseBinding binding;
 	public ServiceConnection serviceConnection = new AnalyzeServiceConnection(this);
 	public BroadcastReceiver statusReceiver = new MeasureReceiver(this);
-	public c.a.b.a_2 disposable = new c.a.b.a_2();
+	public CompositeDisposable disposable = new CompositeDisposable();
 	
 	public boolean alarm;
 	/**
@@ -61,28 +69,28 @@ public class AnalyzeActivity extends m {
 		TimeUnit unit = TimeUnit.MILLISECONDS;
 		
 		/* 每 300 毫秒刷新一次分析指示点 */
-		h_2 intervalScheduler = Schedulers.a;
-		c.a.d.c_2 intervalHandler = c.a.g.a_2.g;
+		Scheduler intervalScheduler = Schedulers.COMPUTATION;
+		Function intervalHandler = RxJavaPlugins.getComputationSchedulerHandler();
 		// If a handler is set, the scheduler is wrapped by it; otherwise it is used unchanged. The
 		// same pattern applies to the observe scheduler below.
-		h_2 scheduler = intervalHandler != null ? (h_2) c.a.g.a_2.a(intervalHandler, intervalScheduler) : intervalScheduler;
-		c.a.e.b.b_2.a(unit, "unit is null");
-		c.a.e.b.b_2.a(scheduler, "scheduler is null");
+		Scheduler scheduler = intervalHandler != null ? RxJavaPlugins.onComputationScheduler(intervalScheduler) : intervalScheduler;
+		ObjectHelper.requireNonNull(unit, "unit is null");
+		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Math.max clamps negative delays to zero. Both the initial delay and the period are 300
 		// ms, so the first tick arrives after 300 ms, not at once.
-		c.a.b_2 observable = c.a.g.a_2.a(new c.a.e.e.a.h(Math.max(0L, 300L), Math.max(0L, 300L), unit, scheduler)).b(Schedulers.a());
-		h_2 observeScheduler = c.a.a.a.b_2.a_4;
+		Observable observable = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 300L), Math.max(0L, 300L), unit, scheduler)).subscribeOn(Schedulers.io());
+		Scheduler observeScheduler = AndroidSchedulers.MAIN_THREAD;
 		if (observeScheduler == null) {
 			throw new NullPointerException("scheduler == null");
 		}
-		c.a.d.c_2 observeHandler = C.v;
+		Function observeHandler = RxAndroidPlugins.getOnMainThreadSchedulerHandler();
 		// The consumer takes the dots in the order second, third, first. Keep that order if its
 		// constructor changes.
-		c.a.b.b_2 subscription = observable.a(observeHandler != null ? (h_2) C.a(observeHandler, observeScheduler) : observeScheduler)
-								  .a(new MeasureIndicatorConsumer(this, secondImage, thirdImage, firstImage));
-		// Holding the subscription in disposable lets disposable.a() in onDestroy stop the ticks.
+		Disposable subscription = observable.observeOn(observeHandler != null ? RxAndroidPlugins.onMainThreadScheduler(observeScheduler) : observeScheduler)
+								  .subscribe(new MeasureIndicatorConsumer(this, secondImage, thirdImage, firstImage));
+		// Holding the subscription in disposable lets disposable.dispose() in onDestroy stop the ticks.
 		// Otherwise they would keep reaching a destroyed activity.
-		this.disposable.b(subscription);
+		this.disposable.add(subscription);
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_measure_value");
@@ -101,7 +109,7 @@ public class AnalyzeActivity extends m {
 		
 		this.unregisterReceiver(this.statusReceiver);
 		this.unbindService(this.serviceConnection);
-		this.disposable.a();
+		this.disposable.dispose();
 	}
 
 	@Override

@@ -22,8 +22,14 @@ import app.scheduler.Schedulers;
 import app.measure.db.MeasureRecordDao;
 import app.model.ItemInfo;
 
-import c.a.e.e.a.c_2;
-import c.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.daldania.at800.App;
 import com.daldania.at800.R;
@@ -45,7 +51,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 	public String resultText;
 	public BacUnit unit;
 	public MeasureResultBaseBinding binding;
-	public c.a.b.a_2 disposable = new c.a.b.a_2();
+	public CompositeDisposable disposable = new CompositeDisposable();
 	public ServiceConnection serviceConnection = new ResultServiceConnection(this);
 	public BroadcastReceiver statusReceiver = new ResultReceiver(this);
 
@@ -114,15 +120,15 @@ public class ResultActivity extends m implements View.OnClickListener {
 		
 		/* 在后台线程中保存本次测量记录 */
 		SaveRecordCallback callback = new SaveRecordCallback(this, item);
-		c.a.e.b.b_2.a(callback, "source is null");
-		c.a.b_2 observable = c.a.g.a_2.a(new c_2(callback));
-		h_2 saveScheduler = Schedulers.b;
-		c.a.d.c_2 saveHandler = c.a.g.a_2.h;
+		ObjectHelper.requireNonNull(callback, "source is null");
+		Observable observable = RxJavaPlugins.onAssembly(new ObservableCreate(callback));
+		Scheduler saveScheduler = Schedulers.IO;
+		Function saveHandler = RxJavaPlugins.getIoSchedulerHandler();
 		// The save runs on saveScheduler with no result handlers. It is held in disposable so
 		// onDestroy can release it.
-		c.a.b.b_2 saveDisposable = observable.b(saveHandler != null ? (h_2) c.a.g.a_2.a(saveHandler, saveScheduler) : saveScheduler)
-											  .c();
-		this.disposable.b(saveDisposable);
+		Disposable saveDisposable = observable.subscribeOn(saveHandler != null ? RxJavaPlugins.onIoScheduler(saveScheduler) : saveScheduler)
+											  .subscribe();
+		this.disposable.add(saveDisposable);
 
 		IntentFilter measureFilter = new IntentFilter();
 		measureFilter.addAction("action_read_work_mode");
@@ -137,7 +143,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 		
 		this.unbindService(this.serviceConnection);
 		if (!this.completed) this.unregisterReceiver(this.statusReceiver);
-		this.disposable.a();
+		this.disposable.dispose();
 	}
 	
 	
