@@ -3,7 +3,7 @@ package app.ui;
 
 import com.daldania.at800.MainActivity;
 
-import b.d.a.a_2;
+import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
 
 public class ResultConsumer implements Consumer {
@@ -11,8 +11,8 @@ public class ResultConsumer implements Consumer {
 
     @Override
     public void accept(Object resultData) {
-        // The value must be an a_2, or the cast throws ClassCastException.
-        MainActivity.handleBleState(this.activity, (a_2) resultData);
+        // The value must be a Permission, or the cast throws ClassCastException.
+        MainActivity.handleBleState(this.activity, (Permission) resultData);
     }
 
     public ResultConsumer(MainActivity activity) {

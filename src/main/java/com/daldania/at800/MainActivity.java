@@ -40,8 +40,8 @@ import app.ui.MainStatusListener;
 import app.binding.LoadBinding;
 import app.copyright.BleStateHolder;
 
-import b.d.a.a_2;
-import b.d.a.e;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class MainActivity extends m {
     public ScanCallback mScanCallback = new BleScanCallback(this);
 
     public LoadBinding mBinding;
-    public e mBleChecker;
+    public RxPermissions mBleChecker;
 
     public Disposable permissionRequest;
     
@@ -100,7 +100,7 @@ public class MainActivity extends m {
         return service;
     }
 
-    public static void handleBleState(MainActivity activity, a_2 resultData) {
+    public static void handleBleState(MainActivity activity, Permission resultData) {
         activity.handleBleState(resultData);
     }
 
@@ -125,7 +125,7 @@ public class MainActivity extends m {
 
     public final void requestLocationPermission() {
         // Kept so onDestroy can call dispose() on the pending request.
-        permissionRequest = mBleChecker.a(Manifest.permission.ACCESS_FINE_LOCATION)
+        permissionRequest = mBleChecker.requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new ResultConsumer(this));
     }
 
@@ -154,7 +154,7 @@ public class MainActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = a.j.e.a(this,R.layout.activity_main);
-        mBleChecker = new e(this);
+        mBleChecker = new RxPermissions(this);
         // Until "isFirst" is stored as true, the service is not bound here and the holder's
         // listeners decide what happens next.
         if (!getSharedPreferences("at800_sp_date", Context.MODE_PRIVATE)
@@ -239,8 +239,8 @@ public class MainActivity extends m {
         }
     }
 
-    public final void handleBleState(a_2 resultData) {
-        if (resultData.b_4) {
+    public final void handleBleState(Permission resultData) {
+        if (resultData.granted) {
             // 已获得权限
             final BluetoothManager bluetoothManager =
                     (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -268,7 +268,7 @@ public class MainActivity extends m {
                 setScanEnabled(true);
             }
         }
-        else if (resultData.c) {
+        else if (resultData.shouldShowRequestPermissionRationale) {
             l.a_2 builder = new l.a_2(this);
             builder.a_4.f = getString(R.string.tips);
             builder.a(false);

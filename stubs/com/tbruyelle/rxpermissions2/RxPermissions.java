@@ -1,7 +1,7 @@
-// Stand-in for RxPermissions (obfuscated name b.d.a.e): asks Android for runtime permissions and
-// emits the answer as a b.d.a.a_2 on the main thread. The answer comes back to a headless
-// android.app.Fragment added to the activity under the tag "b.d.a.e".
-package b.d.a;
+// Stand-in for RxPermissions: asks Android for runtime permissions and emits the answer as a
+// Permission on the main thread. The answer comes back to a headless android.app.Fragment added
+// to the activity under the tag "RxPermissions".
+package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -14,21 +14,21 @@ import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e {
+public class RxPermissions {
 
     // Tag of the headless fragment that gets the answers.
-    private static final String TAG = "b.d.a.e";
+    static final String TAG = "RxPermissions";
 
     private final Activity activity;
 
-    public e(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
     // One answer for all the permissions: granted when each one is; else whether the activity
     // should show its reasons for one refused. Subscribe on the main thread.
-    public Observable<a_2> a(final String... permissions) {
-        return Observable.<a_2>create(emitter -> {
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return Observable.<Permission>create(emitter -> {
             List<String> missing = new ArrayList<String>();
             for (String permission : permissions) {
                 if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -36,7 +36,7 @@ public class e {
                 }
             }
             if (missing.isEmpty()) {
-                emitter.onNext(new a_2(true, false));
+                emitter.onNext(new Permission(true, false));
                 emitter.onComplete();
                 return;
             }
@@ -54,11 +54,11 @@ public class e {
     // Headless fragment that gets the answer of the request it makes.
     public static final class RequestFragment extends Fragment {
 
-        ObservableEmitter<a_2> pending;
+        ObservableEmitter<Permission> pending;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            ObservableEmitter<a_2> emitter = pending;
+            ObservableEmitter<Permission> emitter = pending;
             if (requestCode != 42 || emitter == null) {
                 return;
             }
@@ -71,7 +71,7 @@ public class e {
                     rationale |= getActivity().shouldShowRequestPermissionRationale(permissions[i]);
                 }
             }
-            emitter.onNext(new a_2(granted, rationale));
+            emitter.onNext(new Permission(granted, rationale));
             emitter.onComplete();
         }
     }
