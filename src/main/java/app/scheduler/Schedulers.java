@@ -76,8 +76,8 @@ final public class Schedulers {
     }
 
     /**
-     * COMPUTATION holds ComputationHolder.DEFAULT and IO holds IoHolder.DEFAULT, each passed through
-     * the init hook read once, while this class is initialized.
+     * COMPUTATION holds ComputationHolder.DEFAULT and IO holds IoHolder.DEFAULT, each passed
+     * through the init hook read once, while this class is initialized.
      */
     public static final Scheduler COMPUTATION;
     public static final Scheduler IO;

@@ -112,8 +112,8 @@ final public class PublishSubject<T> extends Subject<T> {
             }
         }
         if (b) {
-            // Disposal inside onSubscribe(ps) ran before ps was in the array and found nothing to remove, so
-            // it is removed here.
+            // Disposal inside onSubscribe(ps) ran before ps was in the array and found nothing to
+            // remove, so it is removed here.
             if (ps.get()) {
                 remove(ps);
             }
