@@ -3,16 +3,16 @@ package app.ui;
 
 import com.daldania.at800.MainActivity;
 
-import b.d.a.a_2;
-import c.a.d.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.functions.Consumer;
 
-public class ResultConsumer implements b_2 {
+public class ResultConsumer implements Consumer {
     public final MainActivity activity;
 
     @Override
     public void accept(Object resultData) {
-        // The value must be an a_2, or the cast throws ClassCastException.
-        MainActivity.handleBleState(this.activity, (a_2) resultData);
+        // The value must be a Permission, or the cast throws ClassCastException.
+        MainActivity.handleBleState(this.activity, (Permission) resultData);
     }
 
     public ResultConsumer(MainActivity activity) {
