@@ -1,10 +1,11 @@
 package app.measure.db;
 
-import a.p.h;
-import a.p.s;
-import a.p.u;
-
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationLiveDataContainer;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.ItemInfo;
 
@@ -13,10 +14,10 @@ import java.util.Locale;
 
 public final class MeasureRecordDao implements MeasureDao {
 
-    public final s database;
-    public final a.p.c_2 insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ItemInfo> insertionAdapter;
 
-    public MeasureRecordDao(s db) {
+    public MeasureRecordDao(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new MeasureRecordInsertAdapter(this, db);
         new MeasureRecordDeleteAdapter(this, db);
@@ -27,27 +28,27 @@ public final class MeasureRecordDao implements MeasureDao {
      * containing % or _ acts as a wildcard pattern.
      */
     public LiveData<List<ItemInfo>> findRecordsByDate(String date) {
-        u statement = u.a("SELECT rowid, measureDate, measureTime, value, unit, isDrink FROM MeasureRecord WHERE measureDate like ? order by measureTime DESC", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT rowid, measureDate, measureTime, value, unit, isDrink FROM MeasureRecord WHERE measureDate like ? order by measureTime DESC", 1);
         // Slot 1 is the single ? placeholder. A null date stores no string there.
         if (date == null) {
-            statement.g[1] = 1;
+            statement.mBindingTypes[1] = 1;
         } else {
-            statement.g[1] = 4;
-            statement.e[1] = date;
+            statement.mBindingTypes[1] = 4;
+            statement.mStringBindings[1] = date;
         }
-        h tracker = this.database.g();
+        InvalidationTracker tracker = this.database.getInvalidationTracker();
         String[] tableNames = {"MeasureRecord"};
         MeasureRecordQueryCallable callable = new MeasureRecordQueryCallable(this, statement);
-        a.p.f container = tracker.j;
-        String[] resolvedNames = tracker.b(tableNames);
+        InvalidationLiveDataContainer container = tracker.mInvalidationLiveDataContainer;
+        String[] resolvedNames = tracker.resolveViews(tableNames);
         // Every observed table has to be known to the database
         for (String tableName : resolvedNames) {
             // Names are lower-cased with Locale.US so the check does not depend on the device
             // locale, for example Turkish dotless i.
-            if (!tracker.b_4.containsKey(tableName.toLowerCase(Locale.US))) {
+            if (!tracker.mTableIdLookup.containsKey(tableName.toLowerCase(Locale.US))) {
                 throw new IllegalArgumentException(b.a.a.a.a_2.a("There is no table with name ", tableName));
             }
         }
-        return container.a(resolvedNames, false, callable);
+        return container.create(resolvedNames, false, callable);
     }
 }

@@ -1,6 +1,8 @@
 package app.measure.db;
 
-import a.p.s;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.ItemInfo;
 
@@ -8,44 +10,43 @@ import app.model.ItemInfo;
  * Binds an ItemInfo to the insert by position: index to rowid, title to value, subtitle to unit,
  * content to measureDate, remark to measureTime.
  */
-public class MeasureRecordInsertAdapter extends a.p.c_2 {
+public class MeasureRecordInsertAdapter extends EntityInsertionAdapter<ItemInfo> {
 
-    public MeasureRecordInsertAdapter(MeasureRecordDao measureRecordDao, s db) {
+    public MeasureRecordInsertAdapter(MeasureRecordDao measureRecordDao, RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String a() {
+    public String createQuery() {
         // nullif(?, 0) turns an index of 0 into NULL, so SQLite assigns a new rowid. OR ABORT
         // makes a duplicate rowid fail the insert.
         return "INSERT OR ABORT INTO `MeasureRecord`(`rowid`,`value`,`unit`,`measureDate`,`measureTime`,`isDrink`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public void a(a.q.a.f statement, Object obj) {
-        ItemInfo item = (ItemInfo) obj;
-        statement.a(1, item.index);
+    public void bind(SupportSQLiteStatement statement, ItemInfo item) {
+        statement.bindLong(1, item.index);
         if (item.title == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, item.title);
+            statement.bindString(2, item.title);
         }
         if (item.subtitle == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, item.subtitle);
+            statement.bindString(3, item.subtitle);
         }
         if (item.content == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, item.content);
+            statement.bindString(4, item.content);
         }
         if (item.remark == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, item.remark);
+            statement.bindString(5, item.remark);
         }
         // isDrink is stored as 1 or 0.
-        statement.a(6, (long) (item.isEnabled() ? 1 : 0));
+        statement.bindLong(6, item.isEnabled() ? 1 : 0);
     }
 }

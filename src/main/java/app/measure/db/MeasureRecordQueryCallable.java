@@ -1,9 +1,10 @@
 package app.measure.db;
 
 import a.a.a.C;
-import a.p.u;
 
 import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.ItemInfo;
 
@@ -18,9 +19,9 @@ import java.util.concurrent.Callable;
 public class MeasureRecordQueryCallable implements Callable {
 
     public final MeasureRecordDao dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public MeasureRecordQueryCallable(MeasureRecordDao measureRecordDao, u query) {
+    public MeasureRecordQueryCallable(MeasureRecordDao measureRecordDao, RoomSQLiteQuery query) {
         this.dao = measureRecordDao;
         this.statement = query;
     }
@@ -28,7 +29,7 @@ public class MeasureRecordQueryCallable implements Callable {
     @Override
     public Object call() {
         // The finally block closes the cursor even when mapping throws.
-        Cursor query = this.dao.database.a(this.statement);
+        Cursor query = this.dao.database.query(this.statement);
         List list;
         try {
             int rowidIndex = C.a(query, "rowid");
@@ -56,10 +57,10 @@ public class MeasureRecordQueryCallable implements Callable {
     }
 
     /**
-     * The statement's b() runs only when this callable is finalized, not after each call.
+     * The statement's release() runs only when this callable is finalized, not after each call.
      */
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }

@@ -1,8 +1,8 @@
 package com.daldania.at800.room;
 
-import a.p.s;
-
 import android.content.Context;
+
+import androidx.room.RoomDatabase;
 
 import app.measure.db.MeasureDao;
 
@@ -12,7 +12,7 @@ import com.daldania.at800.App;
  * Singleton database; getInstance creates it once and returns the same instance on every later
  * call.
  */
-public abstract class AppDataBase extends s {
+public abstract class AppDataBase extends RoomDatabase {
 
     /**
      * Volatile so the unlocked first check in getInstance never sees a partly built instance from
@@ -32,8 +32,8 @@ public abstract class AppDataBase extends s {
                     if ("measure_db".trim().length() == 0) {
                         throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                     }
-                    s.a_2 builder = new s.a_2(context, AppDataBase.class, "measure_db");
-                    instance = (AppDataBase) builder.a();
+                    RoomDatabase.Builder<AppDataBase> builder = new RoomDatabase.Builder<>(context, AppDataBase.class, "measure_db");
+                    instance = builder.build();
                 }
             }
         }

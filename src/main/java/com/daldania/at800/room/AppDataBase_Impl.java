@@ -1,10 +1,11 @@
 package com.daldania.at800.room;
 
-import a.p.h;
-import a.p.t;
-import a.q.a.a.e;
-
 import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.measure.db.MeasureDao;
 import app.measure.db.MeasureDbOpenCallback;
@@ -17,27 +18,26 @@ public final class AppDataBase_Impl extends AppDataBase {
     public volatile MeasureDao _measureDao;
 
     @Override
-    public a.q.a.c_2 a(a.p.a_2 configuration) {
-        final t _openCallback = new t(configuration, new MeasureDbOpenCallback(this, 1), "03018e0a1523fbc64eac6920c9de9420", "18425af13478c830f65323a2761194ba");
-        Context context = configuration.b;
-        String name = configuration.c;
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new MeasureDbOpenCallback(this, 1), "03018e0a1523fbc64eac6920c9de9420", "18425af13478c830f65323a2761194ba");
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final a.q.a.c_2.b_2 _configuration = new a.q.a.c_2.b_2(context, name, _openCallback);
-        // configuration.a must be an e, or this cast throws ClassCastException.
-        final a.q.a.c_2 _sqliteConfigHelper = ((e) configuration.a).a(_configuration);
+        final SupportSQLiteOpenHelper.Configuration _configuration = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback);
+        final SupportSQLiteOpenHelper _sqliteConfigHelper = configuration.sqliteOpenHelperFactory.create(_configuration);
         return _sqliteConfigHelper;
     }
 
     @Override
-    public h d() {
+    public InvalidationTracker createInvalidationTracker() {
         // MeasureRecord is paired with MeasureRecord_content, and no views are registered, so the
         // view map is empty.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(1);
         _shadowTablesMap.put("MeasureRecord", "MeasureRecord_content");
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new h(this, _shadowTablesMap, _viewTables, "MeasureRecord");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MeasureRecord");
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for Room's RoomSQLiteQuery (obfuscated name a.p.u), built on android.database.sqlite.
-package a.p;
+// Stand-in for Room's RoomSQLiteQuery, built on android.database.sqlite.
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -13,28 +13,27 @@ import java.util.Arrays;
  * A query and its arguments (indexes from 1), bound into the compiled query when it runs. Only
  * null and text arguments are held.
  */
-public class u implements SQLiteDatabase.CursorFactory {
+public class RoomSQLiteQuery implements SQLiteDatabase.CursorFactory {
 
     private final String sql;
     // Kind of each argument: 1 null, 4 text.
-    public final int[] g;
+    public final int[] mBindingTypes;
     // Text arguments.
-    public final String[] e;
+    public final String[] mStringBindings;
 
-    private u(String sql, int argumentCount) {
+    private RoomSQLiteQuery(String sql, int argumentCount) {
         this.sql = sql;
-        this.g = new int[argumentCount + 1];
-        this.e = new String[argumentCount + 1];
+        this.mBindingTypes = new int[argumentCount + 1];
+        this.mStringBindings = new String[argumentCount + 1];
     }
 
-    // acquire
-    public static u a(String sql, int argumentCount) {
-        return new u(sql, argumentCount);
+    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
+        return new RoomSQLiteQuery(sql, argumentCount);
     }
 
-    // release: queries are not pooled, so only the arguments are let go.
-    public void b() {
-        Arrays.fill(e, null);
+    // Queries are not pooled, so only the arguments are let go.
+    public void release() {
+        Arrays.fill(mStringBindings, null);
     }
 
     Cursor run(SQLiteDatabase database) {
@@ -43,9 +42,9 @@ public class u implements SQLiteDatabase.CursorFactory {
 
     @Override
     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        for (int i = 1; i < g.length; i++) {
-            if (g[i] == 4) {
-                query.bindString(i, e[i]);
+        for (int i = 1; i < mBindingTypes.length; i++) {
+            if (mBindingTypes[i] == 4) {
+                query.bindString(i, mStringBindings[i]);
             } else {
                 query.bindNull(i);
             }

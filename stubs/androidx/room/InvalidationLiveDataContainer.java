@@ -1,5 +1,5 @@
-// Stand-in for Room's InvalidationLiveDataContainer (obfuscated name a.p.f).
-package a.p;
+// Stand-in for Room's InvalidationLiveDataContainer.
+package androidx.room;
 
 import androidx.lifecycle.LiveData;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  * Makes the LiveData of a query: once observed, it runs the query on a background thread and
  * posts the result to the main thread.
  */
-public class f {
+public class InvalidationLiveDataContainer {
 
     private static final Executor QUERY_THREADS = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "room-query");
@@ -19,14 +19,14 @@ public class f {
         return thread;
     });
 
-    private final s database;
+    private final RoomDatabase database;
 
-    public f(s database) {
+    public InvalidationLiveDataContainer(RoomDatabase database) {
         this.database = database;
     }
 
-    // create: the query of the given tables, run in a transaction if inTransaction.
-    public <T> LiveData<T> a(String[] tableNames, final boolean inTransaction, final Callable<T> query) {
+    // The query of the given tables, run in a transaction if inTransaction.
+    public <T> LiveData<T> create(String[] tableNames, final boolean inTransaction, final Callable<T> query) {
         return new LiveData<T>() {
             @Override
             protected void onActive() {

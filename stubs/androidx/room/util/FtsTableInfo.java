@@ -1,8 +1,11 @@
-// Stand-in for Room's FtsTableInfo (obfuscated name a.p.b.a_2), read with android.database.sqlite.
-package a.p.b;
+// Stand-in for Room's FtsTableInfo, read with android.database.sqlite.
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -11,21 +14,21 @@ import java.util.Set;
  * An FTS table's name, column names and options (such as tokenize=porter), as expected or as
  * read from a database.
  */
-public class a_2 {
+public class FtsTableInfo {
 
-    public final String b_4;
-    public final Set<String> c;
-    public final Set<String> d;
+    public final String name;
+    public final Set<String> columns;
+    public final Set<String> options;
 
-    public a_2(String name, Set<String> columns, String createSql) {
-        this.b_4 = name;
-        this.c = columns;
-        this.d = options(createSql);
+    public FtsTableInfo(String name, Set<String> columns, String createSql) {
+        this.name = name;
+        this.columns = columns;
+        this.options = parseOptions(createSql);
     }
 
-    // read: the table as the database has it.
-    public static a_2 a(a.q.a.b_2 db, String tableName) {
-        SQLiteDatabase database = ((a.q.a.a.b_2) db).b;
+    // The table as the database has it.
+    public static FtsTableInfo read(SupportSQLiteDatabase db, String tableName) {
+        SQLiteDatabase database = ((FrameworkSQLiteDatabase) db).mDelegate;
         Set<String> columns = new HashSet<>();
         Cursor cursor = database.rawQuery("SELECT name FROM pragma_table_info(?)", new String[] {tableName});
         try {
@@ -44,14 +47,14 @@ public class a_2 {
         } finally {
             cursor.close();
         }
-        return new a_2(tableName, columns, createSql);
+        return new FtsTableInfo(tableName, columns, createSql);
     }
 
     /**
      * The module arguments of "USING FTS4(...)" that are name=value options, not columns. Commas
      * inside quotes or brackets do not split arguments.
      */
-    private static Set<String> options(String createSql) {
+    private static Set<String> parseOptions(String createSql) {
         Set<String> options = new HashSet<>();
         int open = createSql.indexOf('(');
         int close = createSql.lastIndexOf(')');
@@ -84,6 +87,6 @@ public class a_2 {
 
     @Override
     public String toString() {
-        return "FtsTableInfo{name='" + b_4 + "', columns=" + c + ", options=" + d + "}";
+        return "FtsTableInfo{name='" + name + "', columns=" + columns + ", options=" + options + "}";
     }
 }

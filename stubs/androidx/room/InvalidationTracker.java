@@ -1,5 +1,5 @@
-// Stand-in for Room's InvalidationTracker (obfuscated name a.p.h).
-package a.p;
+// Stand-in for Room's InvalidationTracker.
+package androidx.room;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -12,24 +12,24 @@ import java.util.Set;
  * through. Tables are not watched for changes: a LiveData runs its query when it is first
  * observed.
  */
-public class h {
+public class InvalidationTracker {
 
     // The LiveData maker.
-    public final f j;
+    public final InvalidationLiveDataContainer mInvalidationLiveDataContainer;
     // Table ids by lower-case table name.
-    public final Map<String, Integer> b_4 = new HashMap<>();
+    public final Map<String, Integer> mTableIdLookup = new HashMap<>();
     private final Map<String, Set<String>> viewTables;
 
-    public h(s database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
-        this.j = new f(database);
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
+        this.mInvalidationLiveDataContainer = new InvalidationLiveDataContainer(database);
         this.viewTables = viewTables;
         for (int id = 0; id < tableNames.length; id++) {
-            b_4.put(tableNames[id].toLowerCase(Locale.US), id);
+            mTableIdLookup.put(tableNames[id].toLowerCase(Locale.US), id);
         }
     }
 
-    // resolveViews: each view name is replaced by the tables the view reads.
-    public String[] b(String[] names) {
+    // Each view name is replaced by the tables the view reads.
+    public String[] resolveViews(String[] names) {
         Set<String> tables = new LinkedHashSet<>();
         for (String name : names) {
             Set<String> read = viewTables.get(name.toLowerCase(Locale.US));
