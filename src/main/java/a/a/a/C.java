@@ -1,6 +1,5 @@
 package a.a.a;
 
-import android.database.Cursor;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -35,10 +34,6 @@ public class C {
 
     public static void a(TextView view, String text) {
         view.setText(text);
-    }
-
-    public static int a(Cursor cursor, String name) {
-        return cursor.getColumnIndexOrThrow(name);
     }
 
     public static Object a(c.a.d.c_2 handler, Object value) {

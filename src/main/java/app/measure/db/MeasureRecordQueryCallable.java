@@ -1,10 +1,9 @@
 package app.measure.db;
 
-import a.a.a.C;
-
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import app.model.ItemInfo;
 
@@ -32,12 +31,12 @@ public class MeasureRecordQueryCallable implements Callable {
         Cursor query = this.dao.database.query(this.statement);
         List list;
         try {
-            int rowidIndex = C.a(query, "rowid");
-            int measureDateIndex = C.a(query, "measureDate");
-            int measureTimeIndex = C.a(query, "measureTime");
-            int valueIndex = C.a(query, "value");
-            int unitIndex = C.a(query, "unit");
-            int isDrinkIndex = C.a(query, "isDrink");
+            int rowidIndex = CursorUtil.getColumnIndexOrThrow(query, "rowid");
+            int measureDateIndex = CursorUtil.getColumnIndexOrThrow(query, "measureDate");
+            int measureTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "measureTime");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
+            int unitIndex = CursorUtil.getColumnIndexOrThrow(query, "unit");
+            int isDrinkIndex = CursorUtil.getColumnIndexOrThrow(query, "isDrink");
             list = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 ItemInfo item = new ItemInfo();
