@@ -1,6 +1,5 @@
 package a.a.a;
 
-import android.database.Cursor;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -9,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Shared helpers: day strings, fixed decimals, bound text and cursor columns.
+ * Shared helpers: day strings, fixed decimals and bound text.
  */
 public class C {
 
@@ -29,9 +28,5 @@ public class C {
 
     public static void a(TextView view, String text) {
         view.setText(text);
-    }
-
-    public static int a(Cursor cursor, String name) {
-        return cursor.getColumnIndexOrThrow(name);
     }
 }

@@ -1,9 +1,9 @@
 package app.measure.db;
 
-import a.a.a.C;
-import a.p.u;
-
 import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import app.model.ItemInfo;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public class MeasureRecordQueryCallable implements Callable {
 
     public final MeasureRecordDao dao;
-    public final u statement;
+    public final RoomSQLiteQuery statement;
 
-    public MeasureRecordQueryCallable(MeasureRecordDao measureRecordDao, u query) {
+    public MeasureRecordQueryCallable(MeasureRecordDao measureRecordDao, RoomSQLiteQuery query) {
         this.dao = measureRecordDao;
         this.statement = query;
     }
@@ -28,15 +28,15 @@ public class MeasureRecordQueryCallable implements Callable {
     @Override
     public Object call() {
         // The finally block closes the cursor even when mapping throws.
-        Cursor query = this.dao.database.a(this.statement);
+        Cursor query = this.dao.database.query(this.statement);
         List list;
         try {
-            int rowidIndex = C.a(query, "rowid");
-            int measureDateIndex = C.a(query, "measureDate");
-            int measureTimeIndex = C.a(query, "measureTime");
-            int valueIndex = C.a(query, "value");
-            int unitIndex = C.a(query, "unit");
-            int isDrinkIndex = C.a(query, "isDrink");
+            int rowidIndex = CursorUtil.getColumnIndexOrThrow(query, "rowid");
+            int measureDateIndex = CursorUtil.getColumnIndexOrThrow(query, "measureDate");
+            int measureTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "measureTime");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
+            int unitIndex = CursorUtil.getColumnIndexOrThrow(query, "unit");
+            int isDrinkIndex = CursorUtil.getColumnIndexOrThrow(query, "isDrink");
             list = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 ItemInfo item = new ItemInfo();
@@ -56,10 +56,10 @@ public class MeasureRecordQueryCallable implements Callable {
     }
 
     /**
-     * The statement's b() runs only when this callable is finalized, not after each call.
+     * The statement's release() runs only when this callable is finalized, not after each call.
      */
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 }
