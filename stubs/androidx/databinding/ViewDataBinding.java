@@ -10,10 +10,6 @@ import android.view.ViewGroup;
 
 import app.ui.DataBindingMapper;
 
-import a.j.d_2;
-
-import lib.databinding.BindingComponent;
-
 public abstract class ViewDataBinding {
 
     /**
@@ -80,14 +76,14 @@ public abstract class ViewDataBinding {
      * Slot 0 is the root (tag layout/name_0); other views take the slot of their tag binding_N or
      * of their id. An include listed for a tagged view is bound through the mapper in its slot.
      */
-    protected static Object[] mapBindings(d_2 bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(d_2 bindingComponent, View view, Object[] bindings,
+    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         String tag = view.getTag() instanceof String ? (String) view.getTag() : "";
         int tagIndex = -1;
@@ -125,7 +121,7 @@ public abstract class ViewDataBinding {
             if (include >= 0) {
                 nextInclude = include + 1;
                 bindings[includes.indexes[tagIndex][include]] = new DataBindingMapper().getDataBinder(
-                        (BindingComponent) bindingComponent, child, includes.layoutIds[tagIndex][include]);
+                        bindingComponent, child, includes.layoutIds[tagIndex][include]);
             } else {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
             }

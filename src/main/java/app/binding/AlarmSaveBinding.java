@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class AlarmSaveBinding extends AlarmBinding  {
 
@@ -34,12 +34,12 @@ public class AlarmSaveBinding extends AlarmBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public AlarmSaveBinding(d_2 bindingComponent, View root) {
+    public AlarmSaveBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AlarmSaveBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private AlarmSaveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's order, not slot order. Slot 2 is alarmEdit, 5
         // saveButton, 4 tipView and 3 unitView.
         super(bindingComponent, root, 1

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.daldania.at800.R;
 import com.daldania.at800.widget.BlowProgress;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class BlowBinding extends BlowBaseBinding  {
 
@@ -32,12 +32,12 @@ public class BlowBinding extends BlowBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public BlowBinding(d_2 bindingComponent, View root) {
+    public BlowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BlowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private BlowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's order: slot 2 is the frame, 4 the progress, 3
         // the status text and 1 the head image.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldania.at800.R;
 
 import a.a.a.C;
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DateListBinding extends RecyclerBaseBinding  {
 
@@ -34,12 +34,12 @@ public class DateListBinding extends RecyclerBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public DateListBinding(d_2 bindingComponent, View root) {
+    public DateListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DateListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DateListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (RecyclerView) bindings[4]

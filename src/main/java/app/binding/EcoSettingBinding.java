@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class EcoSettingBinding extends RadioGroupBinding  {
 
@@ -32,12 +32,12 @@ public class EcoSettingBinding extends RadioGroupBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public EcoSettingBinding(d_2 bindingComponent, View root) {
+    public EcoSettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private EcoSettingBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private EcoSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RadioButton) bindings[4]
                 , (ToolbarBinding) bindings[1]

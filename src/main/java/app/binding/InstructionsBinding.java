@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class InstructionsBinding extends NotesBaseBinding  {
 
@@ -30,12 +30,12 @@ public class InstructionsBinding extends NotesBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public InstructionsBinding(d_2 bindingComponent, View root) {
+    public InstructionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private InstructionsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private InstructionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ToolbarBinding) bindings[1]
                 , (RelativeLayout) bindings[2]

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
@@ -19,12 +20,12 @@ public class LoadViewBinding extends LoadBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public LoadViewBinding(a.j.d_2 bindingComponent, View root) {
+    public LoadViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed over here
-    private LoadViewBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoadViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LoadView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
@@ -23,12 +24,12 @@ public class MeasureResultBinding extends MeasureResultBaseBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public MeasureResultBinding(a.j.d_2 bindingComponent, View root) {
+    public MeasureResultBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed over here
-    private MeasureResultBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private MeasureResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (Button) bindings[5]

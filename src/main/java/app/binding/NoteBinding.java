@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class NoteBinding extends NoteBaseBinding  {
 
@@ -27,12 +27,12 @@ public class NoteBinding extends NoteBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public NoteBinding(d_2 bindingComponent, View root) {
+    public NoteBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private NoteBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private NoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ToolbarBinding) bindings[1]
         );

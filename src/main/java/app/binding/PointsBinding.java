@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class PointsBinding extends PointsBaseBinding  {
 
@@ -30,12 +30,12 @@ public class PointsBinding extends PointsBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public PointsBinding(d_2 bindingComponent, View root) {
+    public PointsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PointsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PointsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]

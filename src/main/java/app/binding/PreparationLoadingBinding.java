@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
@@ -22,12 +23,12 @@ public class PreparationLoadingBinding extends PreparationLoadingBaseBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public PreparationLoadingBinding(a.j.d_2 bindingComponent, View root) {
+    public PreparationLoadingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed over here
-    private PreparationLoadingBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private PreparationLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (RelativeLayout) bindings[1]

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class StartBinding extends StartBaseBinding  {
 
@@ -34,12 +34,12 @@ public class StartBinding extends StartBaseBinding  {
     // views
     public final RelativeLayout rootLayout;
 
-    public StartBinding(d_2 bindingComponent, View root) {
+    public StartBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private StartBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private StartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow base order: slot 1 is the battery bar, 4 history, 6 instructions, 3 the
         // navigation layout, 5 setting and 2 the start button.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.ItemInfo;
 import a.a.a.C;
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TextRowBinding extends ThreeTextBinding  {
 
@@ -24,12 +24,12 @@ public class TextRowBinding extends ThreeTextBinding  {
     // views
     public final RelativeLayout rootLayout;
 
-    public TextRowBinding(d_2 bindingComponent, View root) {
+    public TextRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TextRowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[3]

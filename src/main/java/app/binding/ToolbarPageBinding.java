@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
@@ -19,12 +20,12 @@ public class ToolbarPageBinding extends ToolbarBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public ToolbarPageBinding(a.j.d_2 bindingComponent, View root) {
+    public ToolbarPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed over here
-    private ToolbarPageBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ToolbarBinding) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import a.a.a.C;
-import a.j.d_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ToolbarTextBinding extends ToolbarBinding  {
 
@@ -20,12 +20,12 @@ public class ToolbarTextBinding extends ToolbarBinding  {
     // pending rebind bits
     public long mDirtyFlags = -1L;
 
-    public ToolbarTextBinding(d_2 bindingComponent, View root) {
+    public ToolbarTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarTextBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (Toolbar) bindings[0]

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
@@ -27,12 +28,12 @@ public class UnitSelectBinding extends UnitSelectBaseBinding {
 
     public long mDirtyFlags = -1;
 
-    public UnitSelectBinding(a.j.d_2 bindingComponent, View root) {
+    public UnitSelectBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed over here
-    private UnitSelectBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private UnitSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RadioButton) bindings[4]
                 , (RadioButton) bindings[3]

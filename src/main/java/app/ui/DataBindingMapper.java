@@ -3,7 +3,10 @@ package app.ui;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.binding.AlarmSaveBinding;
 import app.binding.BlowBinding;
@@ -29,15 +32,11 @@ import com.daldania.at800.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.databinding.BinderMapper;
-import lib.databinding.BindingComponent;
-import lib.databinding.adapters.AdapterBinderMapper;
-
 /**
  * Maps inflated layouts to their generated binding classes. Each layout resource ID is first
  * turned into an index from 1 to 16, which the switch below uses.
  */
-public class DataBindingMapper extends BinderMapper {
+public class DataBindingMapper extends DataBinderMapper {
     /**
      * The capacity of 16 matches the number of layouts registered below.
      */
@@ -64,7 +63,7 @@ public class DataBindingMapper extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent mapper, View view, int localizedLayoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int localizedLayoutId) {
         // An unregistered layout gets 0 here, so it skips the switch and returns null.
         int layoutId = layoutIds.get(localizedLayoutId);
         if (layoutId > 0) {
@@ -165,7 +164,7 @@ public class DataBindingMapper extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent mapper, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
         // No multi-root binding is ever built. The result is null for no views, an unknown layout,
         // or a tagged first view. Only an untagged first view of a registered layout throws.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -175,11 +174,11 @@ public class DataBindingMapper extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> collectDependencies() {
-        // Binders from AdapterBinderMapper are consulted as well. The capacity of 1 fits this
+    public List<DataBinderMapper> collectDependencies() {
+        // Binders from DataBinderMapperImpl are consulted as well. The capacity of 1 fits this
         // single dependency.
-        ArrayList<BinderMapper> result = new ArrayList<>(1);
-        result.add(new AdapterBinderMapper());
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 }
