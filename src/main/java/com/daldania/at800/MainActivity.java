@@ -153,7 +153,7 @@ public class MainActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = a.j.e.a(this,R.layout.activity_main);
+        mBinding = androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_main);
         mBleChecker = new e(this);
         // Until "isFirst" is stored as true, the service is not bound here and the holder's
         // listeners decide what happens next.

@@ -44,7 +44,7 @@ public class HistoryActivity extends m {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (RecyclerBaseBinding) a.j.e.a(this, R.layout.activity_history);
+		this.binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_history);
 		
 		Application application = this.getApplication();
 		if (application == null) {

@@ -2,7 +2,7 @@ package com.daldania.at800.home;
 
 import a.a.a.l;
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -46,7 +46,7 @@ public class HomeActivity extends m implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (StartBaseBinding) e.a(this, R.layout.activity_home);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
 		
 		this.progressBar = this.binding.batteryProgressBar;
 		this.binding.startButton.setOnClickListener(this);

@@ -2,7 +2,7 @@ package com.daldania.at800.measure;
 
 import a.a.a.C;
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,7 +53,7 @@ public class AnalyzeActivity extends m {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (PointsBaseBinding) e.a(this, R.layout.activity_analyze);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_analyze);
 		
 		ImageView firstImage = this.binding.pointOneView;
 		ImageView secondImage = this.binding.pointSecondView;

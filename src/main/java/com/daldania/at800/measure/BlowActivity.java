@@ -1,7 +1,7 @@
 package com.daldania.at800.measure;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -37,7 +37,7 @@ public class BlowActivity extends m {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (BlowBaseBinding) e.a(this, R.layout.activity_blow);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_blow);
 
 		this.progressView = this.binding.blowProgress;
 		this.statusText = this.binding.blowStatusView;

@@ -1,7 +1,7 @@
 package com.daldania.at800.measure;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ public class PreparationActivity extends m {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (PreparationLoadingBaseBinding) e.a(this, R.layout.activity_preparation);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_preparation);
 		
 		Intent intent = this.getIntent();
 		// A missing extra yields 0, which takes the immediate loading path.

@@ -2,7 +2,7 @@ package com.daldania.at800.measure;
 
 import a.a.a.C;
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class ResultActivity extends m implements View.OnClickListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (MeasureResultBaseBinding) e.a(this, R.layout.activity_result);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_result);
 
 		this.repository = (MeasureRecordDao) App.getDatabase().getMeasureDao();
 

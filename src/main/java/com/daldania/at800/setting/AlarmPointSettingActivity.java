@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -84,7 +84,7 @@ public class AlarmPointSettingActivity extends m implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_alarm_point_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_alarm_point_setting);
         Toolbar title = binding.toolbarBinding.toolbar;
         pointEdit = binding.alarmEdit;
         valueText = binding.tipView;

@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ public class InstructionsActivity extends m implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this,R.layout.activity_instructions);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_instructions);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new InstructionsBackClickListener(this));
         binding.setText(getString(R.string.notes));
         binding.instructionsLayout.setOnClickListener(this);

@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 
@@ -22,7 +22,7 @@ public class InstructionsDetailsActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instructions_details);
-        binding = e.a(this,R.layout.activity_instructions_details);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_instructions_details);
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(new InstructionsDetailsBackClickListener(this));
         binding.setText(getString(R.string.instructions_use_book));
     }

@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ public class NotesDetailsActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this,R.layout.activity_notes_details);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_notes_details);
         binding.toolbar.toolbar.setNavigationOnClickListener(new NotesDetailsBackClickListener(this));
         binding.setTitle(getString(R.string.use_notes));
     }

@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,7 +26,7 @@ public class SettingActivity extends m implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         binding.setTitle(getString(R.string.setting));
         binding.toolbar.toolbar.setNavigationOnClickListener(new SettingBackClickListener(this));
         mVersionView = binding.versionText;

@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class UnitSettingActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_unit_setting);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_unit_setting);
         Toolbar title = binding.toolbar.toolbar;
         unitGroup = binding.unitRadioGroup;
         binding.setTitle(getString(R.string.unit_setting));

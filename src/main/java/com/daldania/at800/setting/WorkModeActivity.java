@@ -1,7 +1,7 @@
 package com.daldania.at800.setting;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -58,7 +58,7 @@ public class WorkModeActivity extends m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_work_mode);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_work_mode);
         Toolbar title = binding.toolbarBinding.toolbar;
         binding.setText(getString(R.string.work_mode_setting));
         title.setNavigationOnClickListener(new WorkModeBackClickListener(this));

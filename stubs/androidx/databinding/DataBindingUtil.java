@@ -1,18 +1,16 @@
-// Stands in for the data-binding runtime's DataBindingUtil (a.j.e): sets an activity's content
+// Stands in for the data-binding runtime's DataBindingUtil: sets an activity's content
 // view and returns the binding of the layout through the app's DataBindingMapper.
-package a.j;
+package androidx.databinding;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-
 import app.ui.DataBindingMapper;
 
-public class e {
+public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T a(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
         // setContentView leaves the inflated layout as the only child of the content frame.
