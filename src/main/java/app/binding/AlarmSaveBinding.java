@@ -51,7 +51,7 @@ public class AlarmSaveBinding extends AlarmBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, since invalidateAll forwards to it.
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class DateListBinding extends RecyclerBaseBinding  {
         // titleView carries a tag because it is bound; the tag is cleared once the view is
         // located.
         this.titleView.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -46,7 +46,7 @@ public class EcoSettingBinding extends RadioGroupBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, because invalidateAll forwards to it. It
         // also replaces the initial -1 flags with bit 4.
         invalidateAll();

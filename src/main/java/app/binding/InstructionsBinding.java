@@ -43,7 +43,7 @@ public class InstructionsBinding extends NotesBaseBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, because invalidateAll forwards to it.
         invalidateAll();
     }

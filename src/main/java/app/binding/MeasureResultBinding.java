@@ -40,7 +40,7 @@ public class MeasureResultBinding extends MeasureResultBaseBinding {
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.messageView.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -38,7 +38,7 @@ public class NoteBinding extends NoteBaseBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, because invalidateAll forwards to it.
         invalidateAll();
     }

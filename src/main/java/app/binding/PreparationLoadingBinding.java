@@ -35,7 +35,7 @@ public class PreparationLoadingBinding extends PreparationLoadingBaseBinding {
                 , (PreparationLoading) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -49,7 +49,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         this.rootLayout.setTag(null);
         this.settingsContainer = (LinearLayout) bindings[1];
         this.settingsContainer.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -40,7 +40,7 @@ public class TextRowBinding extends ThreeTextBinding  {
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
         this.contentView.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(com.daldania.at800.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -32,7 +32,7 @@ public class ToolbarTextBinding extends ToolbarBinding  {
         );
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(com.daldania.at800.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -44,7 +44,7 @@ public class UnitSelectBinding extends UnitSelectBaseBinding {
                 , (RadioGroup) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
