@@ -15,18 +15,28 @@ public abstract class ViewDataBinding {
     /**
      * The root view of the bound layout.
      */
-    public final View i;
+    private final View mRoot;
 
     /**
      * Set on an included binding; its rebinds then run through the binding that includes it.
      */
-    public ViewDataBinding mContainingBinding;
+    private ViewDataBinding mContainingBinding;
 
     private boolean rebinding;
     private boolean rebindAgain;
 
-    public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.i = root;
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
     }
 
     public abstract void invalidateAll();
@@ -131,7 +141,7 @@ public abstract class ViewDataBinding {
     /**
      * For each slot, the layouts included directly inside its view, with their slots and ids.
      */
-    public static class IncludedLayouts {
+    protected static class IncludedLayouts {
         private final String[][] layouts;
         private final int[][] indexes;
         private final int[][] layoutIds;

@@ -26,7 +26,7 @@ public abstract class AlarmBinding extends ViewDataBinding {
     if (includedBinding != null) {
       // Links the included toolbar back to this binding, so its rebind requests go through this
       // pass.
-      includedBinding.mContainingBinding = this;
+      setContainedBinding(includedBinding);
     }
     this.saveButton = saveButton;
     this.tipView = tipView;

@@ -14,7 +14,7 @@ public abstract class NoteBaseBinding extends ViewDataBinding {
     ViewDataBinding includedBinding = this.toolbarBinding;
     // Links the included toolbar back to this binding, so its rebinds go through this binding.
     if (includedBinding != null) {
-      includedBinding.mContainingBinding = this;
+      setContainedBinding(includedBinding);
     }
   }
   public abstract void setText(String text);

@@ -19,7 +19,7 @@ public abstract class NotesBaseBinding extends ViewDataBinding {
     // Links the included toolbar back to this binding, so its rebind requests run through this
     // binding's pass.
     if (includedBinding != null) {
-      includedBinding.mContainingBinding = this;
+      setContainedBinding(includedBinding);
     }
     this.instructionsLayout = instructionsLayout;
     this.notesLayout = notesLayout;

@@ -20,7 +20,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     if (includedBinding != null) {
       // Links the included toolbar back to this binding, so a rebind it requests runs through this
       // binding's pass.
-      includedBinding.mContainingBinding = this;
+      setContainedBinding(includedBinding);
     }
     this.radioGroup = radioGroup;
   }

@@ -24,7 +24,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
         this.alarmPointLayout = alarmPointLayout;
         this.toolbar = toolbar;
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         this.agreementText = agreementText;
         this.privacyText = privacyText;

@@ -15,7 +15,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
     }
     public abstract void setTitle(String title);

@@ -18,7 +18,7 @@ public abstract class UnitSelectBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         this.unitRadioGroup = unitRadioGroup;
     }
