@@ -7,11 +7,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import androidx.databinding.DataBindingComponent;
 
 public class AlarmSaveBinding extends AlarmBinding  {
 

@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 import com.daldania.at800.widget.BlowProgress;
-
-import androidx.databinding.DataBindingComponent;
 
 public class BlowBinding extends BlowBaseBinding  {
 

@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldania.at800.R;
-
-import a.a.a.C;
-import androidx.databinding.DataBindingComponent;
 
 public class DateListBinding extends RecyclerBaseBinding  {
 
@@ -84,7 +83,7 @@ public class DateListBinding extends RecyclerBaseBinding  {
 
         // Flags 0x1 and 0x2 both lead to the write; with 0 the title stays as it is.
         if ((dirtyFlags & 0x3) != 0) {
-            C.a(titleView, titleText);
+            TextViewBindingAdapter.setText(titleView, titleText);
         }
     }
 

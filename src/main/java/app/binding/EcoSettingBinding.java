@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import androidx.databinding.DataBindingComponent;
 
 public class EcoSettingBinding extends RadioGroupBinding  {
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daldania.at800.R;
 
@@ -91,11 +92,11 @@ public class MeasureResultBinding extends MeasureResultBaseBinding {
         java.lang.String message = this.message;
         if ((dirtyFlags & 0x9L) != 0) {
 
-            a.a.a.C.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            a.a.a.C.a(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 }

@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import androidx.databinding.DataBindingComponent;
 
 public class StartBinding extends StartBaseBinding  {
 

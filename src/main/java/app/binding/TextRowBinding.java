@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.ItemInfo;
-import a.a.a.C;
-import androidx.databinding.DataBindingComponent;
 
 public class TextRowBinding extends ThreeTextBinding  {
 
@@ -97,9 +97,9 @@ public class TextRowBinding extends ThreeTextBinding  {
             itemRemark = null;
         }
         if (changedFlags != 0) {
-            C.a(nameView, itemContent);
-            C.a(subtitleView, itemRemark);
-            C.a(contentView, formattedTitle);
+            TextViewBindingAdapter.setText(nameView, itemContent);
+            TextViewBindingAdapter.setText(subtitleView, itemRemark);
+            TextViewBindingAdapter.setText(contentView, formattedTitle);
         }
     }
 

@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
-
-import a.a.a.C;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ToolbarTextBinding extends ToolbarBinding  {
 
@@ -66,7 +65,7 @@ public class ToolbarTextBinding extends ToolbarBinding  {
         // Flags 0x1 from setText and 0x2 from invalidateAll both pass. With 0, the title is not
         // written.
         if ((dirtyFlags & 0x3) != 0) {
-            C.a(titleView, textToolbar);
+            TextViewBindingAdapter.setText(titleView, textToolbar);
         }
     }
 

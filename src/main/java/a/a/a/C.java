@@ -1,7 +1,6 @@
 package a.a.a;
 
 import android.database.Cursor;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -31,10 +30,6 @@ public class C {
      */
     public static String a(float value, int decimals) {
         return new BigDecimal(String.valueOf(value)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    public static void a(TextView view, String text) {
-        view.setText(text);
     }
 
     public static int a(Cursor cursor, String name) {
