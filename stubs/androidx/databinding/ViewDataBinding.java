@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.ui.DataBindingMapper;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * The root view of the bound layout.
@@ -44,12 +44,6 @@ public abstract class ViewDataBinding {
     public abstract boolean hasPendingBindings();
 
     protected abstract void executeBindings();
-
-    /**
-     * No property callbacks can be registered on these bindings, so there is nobody to tell.
-     */
-    public void notifyPropertyChanged(int fieldId) {
-    }
 
     /**
      * Runs the bindings at once on the main thread, so bound values reach the views before this
