@@ -10,27 +10,33 @@ import android.view.ViewGroup;
 
 import app.ui.DataBindingMapper;
 
-import a.j.d_2;
-
-import lib.databinding.BindingComponent;
-
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * The root view of the bound layout.
      */
-    public final View i;
+    private final View mRoot;
 
     /**
      * Set on an included binding; its rebinds then run through the binding that includes it.
      */
-    public ViewDataBinding mContainingBinding;
+    private ViewDataBinding mContainingBinding;
 
     private boolean rebinding;
     private boolean rebindAgain;
 
-    public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.i = root;
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
     }
 
     public abstract void invalidateAll();
@@ -38,12 +44,6 @@ public abstract class ViewDataBinding {
     public abstract boolean hasPendingBindings();
 
     protected abstract void executeBindings();
-
-    /**
-     * No property callbacks can be registered on these bindings, so there is nobody to tell.
-     */
-    public void notifyPropertyChanged(int fieldId) {
-    }
 
     /**
      * Runs the bindings at once on the main thread, so bound values reach the views before this
@@ -80,14 +80,14 @@ public abstract class ViewDataBinding {
      * Slot 0 is the root (tag layout/name_0); other views take the slot of their tag binding_N or
      * of their id. An include listed for a tagged view is bound through the mapper in its slot.
      */
-    protected static Object[] mapBindings(d_2 bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(d_2 bindingComponent, View view, Object[] bindings,
+    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         String tag = view.getTag() instanceof String ? (String) view.getTag() : "";
         int tagIndex = -1;
@@ -125,7 +125,7 @@ public abstract class ViewDataBinding {
             if (include >= 0) {
                 nextInclude = include + 1;
                 bindings[includes.indexes[tagIndex][include]] = new DataBindingMapper().getDataBinder(
-                        (BindingComponent) bindingComponent, child, includes.layoutIds[tagIndex][include]);
+                        bindingComponent, child, includes.layoutIds[tagIndex][include]);
             } else {
                 mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
             }
@@ -135,7 +135,7 @@ public abstract class ViewDataBinding {
     /**
      * For each slot, the layouts included directly inside its view, with their slots and ids.
      */
-    public static class IncludedLayouts {
+    protected static class IncludedLayouts {
         private final String[][] layouts;
         private final int[][] indexes;
         private final int[][] layoutIds;

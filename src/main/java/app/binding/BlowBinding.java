@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
 import com.daldania.at800.widget.BlowProgress;
-
-import a.j.d_2;
 
 public class BlowBinding extends BlowBaseBinding  {
 
@@ -32,12 +31,12 @@ public class BlowBinding extends BlowBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public BlowBinding(d_2 bindingComponent, View root) {
+    public BlowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BlowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private BlowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's order: slot 2 is the frame, 4 the progress, 3
         // the status text and 1 the head image.
         super(bindingComponent, root, 0
@@ -48,7 +47,7 @@ public class BlowBinding extends BlowBaseBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

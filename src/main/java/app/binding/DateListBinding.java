@@ -6,13 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldania.at800.R;
-
-import a.a.a.C;
-import a.j.d_2;
 
 public class DateListBinding extends RecyclerBaseBinding  {
 
@@ -34,12 +33,12 @@ public class DateListBinding extends RecyclerBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public DateListBinding(d_2 bindingComponent, View root) {
+    public DateListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DateListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DateListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (RecyclerView) bindings[4]
@@ -51,7 +50,7 @@ public class DateListBinding extends RecyclerBaseBinding  {
         // titleView carries a tag because it is bound; the tag is cleared once the view is
         // located.
         this.titleView.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -84,7 +83,7 @@ public class DateListBinding extends RecyclerBaseBinding  {
 
         // Flags 0x1 and 0x2 both lead to the write; with 0 the title stays as it is.
         if ((dirtyFlags & 0x3) != 0) {
-            C.a(titleView, titleText);
+            TextViewBindingAdapter.setText(titleView, titleText);
         }
     }
 

@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import a.j.d_2;
 
 public class EcoSettingBinding extends RadioGroupBinding  {
 
@@ -32,12 +31,12 @@ public class EcoSettingBinding extends RadioGroupBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public EcoSettingBinding(d_2 bindingComponent, View root) {
+    public EcoSettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private EcoSettingBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private EcoSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RadioButton) bindings[4]
                 , (ToolbarBinding) bindings[1]
@@ -46,7 +45,7 @@ public class EcoSettingBinding extends RadioGroupBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, because invalidateAll forwards to it. It
         // also replaces the initial -1 flags with bit 4.
         invalidateAll();

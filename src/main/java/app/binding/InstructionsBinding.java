@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import a.j.d_2;
 
 public class InstructionsBinding extends NotesBaseBinding  {
 
@@ -30,12 +29,12 @@ public class InstructionsBinding extends NotesBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public InstructionsBinding(d_2 bindingComponent, View root) {
+    public InstructionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private InstructionsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private InstructionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ToolbarBinding) bindings[1]
                 , (RelativeLayout) bindings[2]
@@ -43,7 +42,7 @@ public class InstructionsBinding extends NotesBaseBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, because invalidateAll forwards to it.
         invalidateAll();
     }

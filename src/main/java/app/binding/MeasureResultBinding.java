@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daldania.at800.R;
 
@@ -23,12 +25,12 @@ public class MeasureResultBinding extends MeasureResultBaseBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public MeasureResultBinding(a.j.d_2 bindingComponent, View root) {
+    public MeasureResultBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     // Views are mapped once and handed over here
-    private MeasureResultBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private MeasureResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (Button) bindings[5]
@@ -39,7 +41,7 @@ public class MeasureResultBinding extends MeasureResultBaseBinding {
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.messageView.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -90,11 +92,11 @@ public class MeasureResultBinding extends MeasureResultBaseBinding {
         java.lang.String message = this.message;
         if ((dirtyFlags & 0x9L) != 0) {
 
-            a.a.a.C.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            a.a.a.C.a(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 }

@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import a.j.d_2;
 
 public class NoteBinding extends NoteBaseBinding  {
 
@@ -27,18 +26,18 @@ public class NoteBinding extends NoteBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public NoteBinding(d_2 bindingComponent, View root) {
+    public NoteBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private NoteBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private NoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ToolbarBinding) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, after toolbarBinding is assigned, because invalidateAll forwards to it.
         invalidateAll();
     }

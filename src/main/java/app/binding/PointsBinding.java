@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldania.at800.R;
-
-import a.j.d_2;
 
 public class PointsBinding extends PointsBaseBinding  {
 
@@ -30,12 +29,12 @@ public class PointsBinding extends PointsBaseBinding  {
     // views
     public final LinearLayout rootLayout;
 
-    public PointsBinding(d_2 bindingComponent, View root) {
+    public PointsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PointsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PointsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[2]
@@ -43,7 +42,7 @@ public class PointsBinding extends PointsBaseBinding  {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.ItemInfo;
-import a.a.a.C;
-import a.j.d_2;
 
 public class TextRowBinding extends ThreeTextBinding  {
 
@@ -24,12 +24,12 @@ public class TextRowBinding extends ThreeTextBinding  {
     // views
     public final RelativeLayout rootLayout;
 
-    public TextRowBinding(d_2 bindingComponent, View root) {
+    public TextRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TextRowBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[3]
@@ -40,7 +40,7 @@ public class TextRowBinding extends ThreeTextBinding  {
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
         this.contentView.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(com.daldania.at800.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -97,9 +97,9 @@ public class TextRowBinding extends ThreeTextBinding  {
             itemRemark = null;
         }
         if (changedFlags != 0) {
-            C.a(nameView, itemContent);
-            C.a(subtitleView, itemRemark);
-            C.a(contentView, formattedTitle);
+            TextViewBindingAdapter.setText(nameView, itemContent);
+            TextViewBindingAdapter.setText(subtitleView, itemRemark);
+            TextViewBindingAdapter.setText(contentView, formattedTitle);
         }
     }
 

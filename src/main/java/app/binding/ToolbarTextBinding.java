@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import a.a.a.C;
-import a.j.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ToolbarTextBinding extends ToolbarBinding  {
 
@@ -20,19 +19,19 @@ public class ToolbarTextBinding extends ToolbarBinding  {
     // pending rebind bits
     public long mDirtyFlags = -1L;
 
-    public ToolbarTextBinding(d_2 bindingComponent, View root) {
+    public ToolbarTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarTextBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (Toolbar) bindings[0]
         );
         this.titleView.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(a.j.a.a_2.dataBinding, this);
+        root.setTag(com.daldania.at800.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -66,7 +65,7 @@ public class ToolbarTextBinding extends ToolbarBinding  {
         // Flags 0x1 from setText and 0x2 from invalidateAll both pass. With 0, the title is not
         // written.
         if ((dirtyFlags & 0x3) != 0) {
-            C.a(titleView, textToolbar);
+            TextViewBindingAdapter.setText(titleView, textToolbar);
         }
     }
 

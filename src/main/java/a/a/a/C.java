@@ -1,14 +1,12 @@
 package a.a.a;
 
-import android.widget.TextView;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Shared helpers: day strings, fixed decimals and bound text.
+ * Shared helpers: day strings and fixed decimals.
  */
 public class C {
 
@@ -24,9 +22,5 @@ public class C {
      */
     public static String a(float value, int decimals) {
         return new BigDecimal(String.valueOf(value)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    public static void a(TextView view, String text) {
-        view.setText(text);
     }
 }

@@ -1,7 +1,7 @@
 package com.daldania.at800.measure;
 
 import a.a.a.m;
-import a.j.e;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -61,7 +61,7 @@ public class AnalyzeActivity extends m {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.binding = (PointsBaseBinding) e.a(this, R.layout.activity_analyze);
+		this.binding = DataBindingUtil.setContentView(this, R.layout.activity_analyze);
 		
 		ImageView firstImage = this.binding.pointOneView;
 		ImageView secondImage = this.binding.pointSecondView;
