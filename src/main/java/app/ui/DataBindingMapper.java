@@ -25,8 +25,6 @@ import app.binding.ToolbarPageBinding;
 import app.binding.ToolbarTextBinding;
 import app.binding.UnitSelectBinding;
 
-import app.util.TextBuilderHelper;
-
 import com.daldania.at800.R;
 
 import java.util.ArrayList;
@@ -63,10 +61,10 @@ public class DataBindingMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int localizedLayoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unregistered layout gets 0 here, so it skips the switch and returns null.
-        int layoutId = layoutIds.get(localizedLayoutId);
-        if (layoutId > 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             // A registered layout with no tag is an error, not a null result.
             if (tag == null) {
@@ -74,89 +72,89 @@ public class DataBindingMapper extends DataBinderMapper {
             }
             // Binding class names do not follow the layout names, so this pairing is the only
             // link. When a layout is added, it needs both an entry in layoutIds and a case here.
-            switch (layoutId) {
+            switch (localizedLayoutId) {
                 case 1:
                     // The tag must equal "layout/<name>_0" exactly. Any other tag throws, with the
                     // received value in the message.
                     if ("layout/activity_alarm_point_setting_0".equals(tag)) {
-                        return new AlarmSaveBinding(mapper, view);
+                        return new AlarmSaveBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_alarm_point_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_alarm_point_setting is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_analyze_0".equals(tag)) {
-                        return new PointsBinding(mapper, view);
+                        return new PointsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_analyze is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_analyze is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_blow_0".equals(tag)) {
-                        return new BlowBinding(mapper, view);
+                        return new BlowBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_blow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_blow is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_history_0".equals(tag)) {
-                        return new DateListBinding(mapper, view);
+                        return new DateListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_home_0".equals(tag)) {
-                        return new StartBinding(mapper, view);
+                        return new StartBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_instructions_0".equals(tag)) {
-                        return new InstructionsBinding(mapper, view);
+                        return new InstructionsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_instructions is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_instructions is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_instructions_details_0".equals(tag)) {
-                        return new NoteBinding(mapper, view);
+                        return new NoteBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_instructions_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_instructions_details is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new LoadViewBinding(mapper, view);
+                        return new LoadViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_notes_details_0".equals(tag)) {
-                        return new ToolbarPageBinding(mapper, view);
+                        return new ToolbarPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_notes_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notes_details is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_preparation_0".equals(tag)) {
-                        return new PreparationLoadingBinding(mapper, view);
+                        return new PreparationLoadingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_preparation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_preparation is invalid. Received: " + tag);
                 case 11:
                     if ("layout/activity_result_0".equals(tag)) {
-                        return new MeasureResultBinding(mapper, view);
+                        return new MeasureResultBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_result is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_setting_0".equals(tag)) {
-                        return new SettingsBinding(mapper, view);
+                        return new SettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 case 13:
                     if ("layout/activity_unit_setting_0".equals(tag)) {
-                        return new UnitSelectBinding(mapper, view);
+                        return new UnitSelectBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_unit_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_unit_setting is invalid. Received: " + tag);
                 case 14:
                     if ("layout/activity_work_mode_0".equals(tag)) {
-                        return new EcoSettingBinding(mapper, view);
+                        return new EcoSettingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for activity_work_mode is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_work_mode is invalid. Received: " + tag);
                 case 15:
                     if ("layout/common_toolbar_0".equals(tag)) {
-                        return new ToolbarTextBinding(mapper, view);
+                        return new ToolbarTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for common_toolbar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for common_toolbar is invalid. Received: " + tag);
                 case 16:
                     if ("layout/record_item_0".equals(tag)) {
-                        return new TextRowBinding(mapper, view);
+                        return new TextRowBinding(component, view);
                     }
-                    throw new IllegalArgumentException(TextBuilderHelper.concat("The tag for record_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for record_item is invalid. Received: " + tag);
             }
         }
         // This is reached for unregistered layouts, and for an index that has no case.
@@ -164,7 +162,7 @@ public class DataBindingMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // No multi-root binding is ever built. The result is null for no views, an unknown layout,
         // or a tagged first view. Only an untagged first view of a registered layout throws.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
