@@ -1,8 +1,6 @@
 // Stand-in for Lifecycle's androidx.lifecycle.LiveData, built on the main Looper.
 package androidx.lifecycle;
 
-import a.m.q;
-
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,14 +19,14 @@ public abstract class LiveData<T> {
 
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     // Observers with their owners; touched on the main thread only, as is value.
-    private final Map<q<? super T>, Activity> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, Activity> observers = new LinkedHashMap<>();
     private Object value = NOT_SET;
 
     /**
-     * observe, on the main thread: the observer gets the value already held, then every new one.
+     * On the main thread: the observer gets the value already held, then every new one.
      * The first observer makes the LiveData active.
      */
-    public void a(Activity owner, final q<? super T> observer) {
+    public void observe(Activity owner, final Observer<? super T> observer) {
         if (owner.isDestroyed()) {
             return;
         }
@@ -46,7 +44,7 @@ public abstract class LiveData<T> {
     protected void postValue(final T newValue) {
         mainThread.post(() -> {
             value = newValue;
-            for (q<? super T> observer : new ArrayList<>(observers.keySet())) {
+            for (Observer<? super T> observer : new ArrayList<>(observers.keySet())) {
                 dispatch(observer);
             }
         });
@@ -57,7 +55,7 @@ public abstract class LiveData<T> {
     }
 
     @SuppressWarnings("unchecked")
-    private void dispatch(q<? super T> observer) {
+    private void dispatch(Observer<? super T> observer) {
         Activity owner = observers.get(observer);
         if (owner == null) {
             return;
@@ -67,6 +65,6 @@ public abstract class LiveData<T> {
             observers.remove(observer);
             return;
         }
-        observer.a((T) value);
+        observer.onChanged((T) value);
     }
 }

@@ -1,23 +1,23 @@
 // Stand-in for AppCompat's AppCompatActivity (obfuscated name a.a.a.m), built on android.app.Activity.
 package a.a.a;
 
-import a.m.B;
+import androidx.lifecycle.ViewModelStore;
 
 import android.app.Activity;
 
 public class m extends Activity {
-    private B store;
+    private ViewModelStore store;
 
     /**
      * The screen's ViewModel store. It survives a configuration change through the
      * non-configuration instance and is made on first use otherwise.
      */
-    public B b() {
+    public ViewModelStore b() {
         if (this.store == null) {
-            this.store = (B) getLastNonConfigurationInstance();
+            this.store = (ViewModelStore) getLastNonConfigurationInstance();
         }
         if (this.store == null) {
-            this.store = new B();
+            this.store = new ViewModelStore();
         }
         return this.store;
     }
@@ -32,7 +32,7 @@ public class m extends Activity {
         super.onDestroy();
         // Kept for the recreated screen on a configuration change, cleared when the screen ends.
         if (this.store != null && !isChangingConfigurations()) {
-            this.store.a();
+            this.store.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.history;
 
-import a.m.q;
+import androidx.lifecycle.Observer;
 
 import app.model.ItemInfo;
 
@@ -8,7 +8,7 @@ import com.daldania.at800.history.HistoryActivity;
 
 import java.util.List;
 
-public class HistoryListCallback implements q {
+public class HistoryListCallback implements Observer {
 
     public final HistoryActivity activity;
 
@@ -17,7 +17,7 @@ public class HistoryListCallback implements q {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         List<ItemInfo> list = (List<ItemInfo>) t;
 
         HistoryAdapter adapter = HistoryActivity.getAdapter(activity);

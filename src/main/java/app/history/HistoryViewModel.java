@@ -1,10 +1,9 @@
 package app.history;
 
-import a.m.x;
-
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.model.ItemInfo;
 
@@ -12,7 +11,7 @@ import com.daldania.at800.room.AppDataBase;
 
 import java.util.List;
 
-public class HistoryViewModel extends x {
+public class HistoryViewModel extends ViewModel {
 
     public LiveData<List<ItemInfo>> records;
 

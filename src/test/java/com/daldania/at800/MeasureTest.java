@@ -243,7 +243,7 @@ public class MeasureTest {
         List<ItemInfo> records = new ArrayList<>();
         for (int i = 0; i < 100 && records.isEmpty(); i++) {
             List<List<ItemInfo>> answers = new ArrayList<>();
-            App.getDatabase().getMeasureDao().findRecordsByDate(day).a(result, answers::add);
+            App.getDatabase().getMeasureDao().findRecordsByDate(day).observe(result, answers::add);
             for (int j = 0; j < 100 && answers.isEmpty(); j++) {
                 Thread.sleep(10);
                 idle();

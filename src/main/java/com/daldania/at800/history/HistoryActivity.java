@@ -2,10 +2,6 @@ package com.daldania.at800.history;
 
 import a.a.a.C;
 import a.a.a.m;
-import a.m.B;
-import a.m.x;
-import a.m.y;
-import a.m.z;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -14,6 +10,9 @@ import android.view.WindowManager;
 import android.widget.CalendarView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,11 +51,8 @@ public class HistoryActivity extends m {
 		}
 		// The factory is created once and kept in a static field, so every later ViewModel request
 		// in the process reuses it.
-		if (y.a == null) {
-			y.a = new y(application);
-		}
-		z factory = y.a;
-		B store = this.b();
+		ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+		ViewModelStore store = this.b();
 		// The canonical name forms the store key. Local and anonymous classes have no canonical
 		// name, so they are rejected before any lookup.
 		String canonicalName = HistoryViewModel.class.getCanonicalName();
@@ -65,15 +61,12 @@ public class HistoryActivity extends m {
 		}
 		/* 按默认键从 ViewModelStore 中取出 ViewModel，没有则新建并替换旧的 */
 		String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-		x model = store.a.get(key);
+		ViewModel model = store.get(key);
 		// A missing entry or one of another type is replaced by a new HistoryViewModel. Any entry
-		// it displaces has a() invoked before it is dropped.
+		// it displaces has onCleared() invoked before it is dropped.
 		if (!HistoryViewModel.class.isInstance(model)) {
-			model = factory.a(HistoryViewModel.class);
-			x previous = store.a.put(key, model);
-			if (previous != null) {
-				previous.a();
-			}
+			model = factory.create(HistoryViewModel.class);
+			store.put(key, model);
 		}
 		this.viewModel = (HistoryViewModel) model;
 		
@@ -96,7 +89,7 @@ public class HistoryActivity extends m {
 		// the day whose records are loaded.
 		String todayDate = C.a(System.currentTimeMillis());
 		
-		this.viewModel.loadRecords(this.database, todayDate).a(this, new HistoryListCallback(this));
+		this.viewModel.loadRecords(this.database, todayDate).observe(this, new HistoryListCallback(this));
 		this.binding.titleView.setText(todayDate);
 	}
 	
@@ -108,7 +101,7 @@ public class HistoryActivity extends m {
 	public static void queryByDate(HistoryActivity activity, String queryDate) {
 		// Each call attaches a new HistoryListCallback to the result of a fresh loadRecords query
 		// for queryDate.
-		activity.viewModel.loadRecords(activity.database, queryDate).a(activity, new HistoryListCallback(activity));
+		activity.viewModel.loadRecords(activity.database, queryDate).observe(activity, new HistoryListCallback(activity));
 	}
 	
 	/**
