@@ -1,7 +1,7 @@
 package com.daldania.at800;
 
-import a.a.a.l;
-import a.a.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -47,7 +47,7 @@ import c.a.b.b_2;
 
 import com.daldania.protocol.service.BleService;
 
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Assigned only in handleBleState, after the permission result.
@@ -130,12 +130,12 @@ public class MainActivity extends m {
     }
 
     public final void showGpsDialog() {
-        l.a_2 builder = new l.a_2(this);
-        builder.a_4.f = getString(R.string.tips);
-        builder.a_4.h = getString(R.string.open_gsp_message);
-        builder.a(getString(R.string.cancel), new DismissAndExitListener(this));
-        builder.b(getString(R.string.ok), new LocationSettingsListener(this));
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.tips));
+        builder.setMessage(getString(R.string.open_gsp_message));
+        builder.setNegativeButton(getString(R.string.cancel), new DismissAndExitListener(this));
+        builder.setPositiveButton(getString(R.string.ok), new LocationSettingsListener(this));
+        builder.show();
     }
 
     @Override
@@ -210,12 +210,12 @@ public class MainActivity extends m {
         // Returning true consumes Back, so the activity closes only through the dialog's
         // listeners.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            l.a_2 builder = new l.a_2(this);
-            builder.a_4.f = getString(R.string.tips);
-            builder.a_4.h = getString(R.string.exit_use);
-            builder.a(getString(R.string.cancel), new DismissDialogListener(this));
-            builder.b(getString(R.string.ok), new StopAndExitListener(this));
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.tips));
+            builder.setMessage(getString(R.string.exit_use));
+            builder.setNegativeButton(getString(R.string.cancel), new DismissDialogListener(this));
+            builder.setPositiveButton(getString(R.string.ok), new StopAndExitListener(this));
+            builder.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -269,21 +269,21 @@ public class MainActivity extends m {
             }
         }
         else if (resultData.c) {
-            l.a_2 builder = new l.a_2(this);
-            builder.a_4.f = getString(R.string.tips);
-            builder.a(false);
-            builder.a_4.h = getString(R.string.search_bluetooth_rationale_tips);
-            builder.b(getString(R.string.ok), new ReconnectClickListener(this));
-            builder.a(getString(R.string.cancel), new CloseActivityListener(this));
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.tips));
+            builder.setCancelable(false);
+            builder.setMessage(getString(R.string.search_bluetooth_rationale_tips));
+            builder.setPositiveButton(getString(R.string.ok), new ReconnectClickListener(this));
+            builder.setNegativeButton(getString(R.string.cancel), new CloseActivityListener(this));
+            builder.show();
         } else {
-            l.a_2 builder = new l.a_2(this);
-            builder.a(false);
-            builder.a_4.f = getString(R.string.tips);
-            builder.a_4.h = getString(R.string.search_bluetooth_location_tips);
-            builder.b(getString(R.string.ok), new AppSettingsClickListener(this));
-            builder.a(getString(R.string.cancel), new ExitActivityListener(this));
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(false);
+            builder.setTitle(getString(R.string.tips));
+            builder.setMessage(getString(R.string.search_bluetooth_location_tips));
+            builder.setPositiveButton(getString(R.string.ok), new AppSettingsClickListener(this));
+            builder.setNegativeButton(getString(R.string.cancel), new ExitActivityListener(this));
+            builder.show();
         }
     }
 }

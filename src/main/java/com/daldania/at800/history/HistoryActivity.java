@@ -1,7 +1,6 @@
 package com.daldania.at800.history;
 
 import a.a.a.C;
-import a.a.a.m;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CalendarView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,7 +32,7 @@ import com.daldania.at800.room.AppDataBase;
 
 import java.util.Calendar;
 
-public class HistoryActivity extends m {
+public class HistoryActivity extends AppCompatActivity {
 
 	public h datePicker;
 	public RecyclerBaseBinding binding;
@@ -52,7 +52,7 @@ public class HistoryActivity extends m {
 		// The factory is created once and kept in a static field, so every later ViewModel request
 		// in the process reuses it.
 		ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
-		ViewModelStore store = this.b();
+		ViewModelStore store = this.getViewModelStore();
 		// The canonical name forms the store key. Local and anonymous classes have no canonical
 		// name, so they are rejected before any lookup.
 		String canonicalName = HistoryViewModel.class.getCanonicalName();

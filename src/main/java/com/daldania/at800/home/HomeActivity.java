@@ -1,7 +1,7 @@
 package com.daldania.at800.home;
 
-import a.a.a.l;
-import a.a.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.content.BroadcastReceiver;
@@ -32,7 +32,7 @@ import com.daldania.protocol.service.BleService;
  * Home screen. It binds BleService, listens for battery, disconnect and work-mode broadcasts, and
  * routes the start, setting, history and instructions buttons.
  */
-public class HomeActivity extends m implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
 	
 	public ServiceConnection serviceConnection = new HomeServiceConnection(this);
@@ -160,12 +160,12 @@ public class HomeActivity extends m implements View.OnClickListener {
 		// Back is consumed and replaced by an exit confirmation. Returning true stops the default
 		// finish.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			l.a_2 dialog = new l.a_2(this);
-			dialog.a_4.f = this.getString(R.string.tips);
-			dialog.a_4.h = this.getString(R.string.exit_use);
-			dialog.a(this.getString(R.string.cancel), new DialogCancelListener(this));
-			dialog.b(this.getString(R.string.ok), new ExitDialogListener(this));
-			dialog.b();
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle(this.getString(R.string.tips));
+			builder.setMessage(this.getString(R.string.exit_use));
+			builder.setNegativeButton(this.getString(R.string.cancel), new DialogCancelListener(this));
+			builder.setPositiveButton(this.getString(R.string.ok), new ExitDialogListener(this));
+			builder.show();
 			
 			return true;
 		}

@@ -1,7 +1,7 @@
 package com.daldania.at800.measure;
 
 import a.a.a.C;
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.content.BroadcastReceiver;
@@ -33,7 +33,7 @@ import app.ble.data.BacUnit;
  * Analysis waiting screen. It animates three indicator dots every 300 ms and listens for measured
  * value, unit and alarm point broadcasts.
  */
-public class AnalyzeActivity extends m {
+public class AnalyzeActivity extends AppCompatActivity {
 
 	public BleService service;
 	public PointsBaseBinding binding;

@@ -1,6 +1,6 @@
 package com.daldania.at800.measure;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.animation.ObjectAnimator;
@@ -26,7 +26,7 @@ import app.ble.data.BlowStatus;
  * Blowing screen. The progress bar and status text are driven entirely by action_blow_status
  * broadcasts.
  */
-public class BlowActivity extends m {
+public class BlowActivity extends AppCompatActivity {
 
 	public BroadcastReceiver statusReceiver = new BlowReceiver(this);
 	

@@ -1,6 +1,6 @@
 package com.daldania.at800.measure;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.content.Intent;
@@ -14,7 +14,7 @@ import app.measure.PreparationRunnable;
 
 import com.daldania.at800.R;
 
-public class PreparationActivity extends m {
+public class PreparationActivity extends AppCompatActivity {
 	
 	public byte workMode;
 	public PreparationLoadingBaseBinding binding;

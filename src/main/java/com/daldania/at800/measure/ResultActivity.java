@@ -1,7 +1,7 @@
 package com.daldania.at800.measure;
 
 import a.a.a.C;
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.content.BroadcastReceiver;
@@ -38,7 +38,7 @@ import app.ble.data.BacUnit;
  * Result screen. It shows the final reading, stores it as a history record, and offers
  * measure-again or complete.
  */
-public class ResultActivity extends m implements View.OnClickListener {
+public class ResultActivity extends AppCompatActivity implements View.OnClickListener {
 
 	public BleService service;
 	public MeasureRecordDao repository;

@@ -1,17 +1,16 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
-
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.setting.ui.AgreementBackClickListener;
 
 import com.daldania.at800.R;
 
-public class AgreementActivity extends m {
+public class AgreementActivity extends AppCompatActivity {
     /**
      * The layout must be set before both findViewById calls; the toolbar's navigation icon is
      * handled by AgreementBackClickListener.

@@ -1,6 +1,5 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
 import a.j.e;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.binding.AlarmBinding;
@@ -28,7 +28,7 @@ import com.daldania.protocol.service.BleService;
 /**
  * Edits the alarm point through BleService; bleService is null until setBleService stores it.
  */
-public class AlarmPointSettingActivity extends m implements View.OnClickListener {
+public class AlarmPointSettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EditText pointEdit;
     public String unit;

@@ -1,6 +1,6 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.daldania.at800.R;
 /**
  * Menu screen with two rows, each opening its own detail screen.
  */
-public class InstructionsActivity extends m implements View.OnClickListener {
+public class InstructionsActivity extends AppCompatActivity implements View.OnClickListener {
     public NotesBaseBinding binding;
 
 

@@ -1,6 +1,6 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import app.setting.ui.InstructionsDetailsBackClickListener;
 
 import com.daldania.at800.R;
 
-public class InstructionsDetailsActivity extends m {
+public class InstructionsDetailsActivity extends AppCompatActivity {
 
     public NoteBaseBinding binding;
 

@@ -1,6 +1,6 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import app.setting.ui.NotesDetailsBackClickListener;
 
 import com.daldania.at800.R;
 
-public class NotesDetailsActivity extends m {
+public class NotesDetailsActivity extends AppCompatActivity {
 
     public ToolbarBaseBinding binding;
 

@@ -1,17 +1,16 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
-
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.setting.ui.PrivacyBackClickListener;
 
 import com.daldania.at800.R;
 
-public class PrivacyActivity extends m {
+public class PrivacyActivity extends AppCompatActivity {
     /**
      * The layout must be set before both findViewById calls; the toolbar's navigation icon is
      * handled by PrivacyBackClickListener.

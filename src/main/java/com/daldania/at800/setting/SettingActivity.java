@@ -1,6 +1,6 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 import a.j.e;
 
 import android.content.Intent;
@@ -19,7 +19,7 @@ import com.daldania.at800.R;
  * Settings hub: shows the app version and opens the unit, alarm point, work mode, agreement and
  * privacy screens.
  */
-public class SettingActivity extends m implements View.OnClickListener {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
     public SettingsBaseBinding binding;
     public TextView mVersionView;
 

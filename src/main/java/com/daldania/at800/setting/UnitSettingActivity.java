@@ -1,6 +1,5 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
 import a.j.e;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +9,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.binding.UnitSelectBaseBinding;
@@ -25,7 +25,7 @@ import com.daldania.protocol.service.BleService;
  * Picks the unit through unitGroup; bleService is null until setBleService stores it, and
  * selectedUnit starts at 0.
  */
-public class UnitSettingActivity extends m {
+public class UnitSettingActivity extends AppCompatActivity {
 
     public UnitSelectBaseBinding binding;
     public int selectedUnit;

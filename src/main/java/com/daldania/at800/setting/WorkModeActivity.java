@@ -1,6 +1,5 @@
 package com.daldania.at800.setting;
 
-import a.a.a.m;
 import a.j.e;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +9,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.binding.RadioGroupBinding;
@@ -26,7 +26,7 @@ import com.daldania.protocol.service.BleService;
  * Selects the work mode through modeGroup; bleService stays null until setBleService stores it,
  * protocol stays null until setProtocol runs, and selectedMode starts at 0.
  */
-public class WorkModeActivity extends m {
+public class WorkModeActivity extends AppCompatActivity {
 
     public RadioGroupBinding binding;
     public int selectedMode;

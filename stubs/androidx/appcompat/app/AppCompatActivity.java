@@ -1,18 +1,18 @@
-// Stand-in for AppCompat's AppCompatActivity (obfuscated name a.a.a.m), built on android.app.Activity.
-package a.a.a;
-
-import androidx.lifecycle.ViewModelStore;
+// Stand-in for AppCompat's AppCompatActivity, built on android.app.Activity.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class m extends Activity {
+import androidx.lifecycle.ViewModelStore;
+
+public class AppCompatActivity extends Activity {
     private ViewModelStore store;
 
     /**
      * The screen's ViewModel store. It survives a configuration change through the
      * non-configuration instance and is made on first use otherwise.
      */
-    public ViewModelStore b() {
+    public ViewModelStore getViewModelStore() {
         if (this.store == null) {
             this.store = (ViewModelStore) getLastNonConfigurationInstance();
         }

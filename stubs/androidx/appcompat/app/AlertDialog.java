@@ -1,56 +1,58 @@
-// Stand-in for AppCompat's AlertDialog (obfuscated name a.a.a.l) and its Builder (l.a_2), built on android.app.AlertDialog.
-package a.a.a;
+// Stand-in for AppCompat's AlertDialog Builder, built on android.app.AlertDialog.
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public final class l {
+public class AlertDialog {
 
-    /** The builder's parameters: f is the title, h the message. */
-    public static class Params {
-        public CharSequence f;
-        public CharSequence h;
-    }
-
-    public static class a_2 {
-        public final Params a_4 = new Params();
+    public static class Builder {
         private final Context context;
+        private CharSequence title;
+        private CharSequence message;
         private boolean cancelable = true;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
         private CharSequence positiveText;
         private DialogInterface.OnClickListener positiveListener;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
         /** Sets whether Back and a touch outside close the dialog. */
-        public a_2 a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** Sets the negative button. */
-        public a_2 a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             this.negativeText = text;
             this.negativeListener = listener;
             return this;
         }
 
-        /** Sets the positive button. */
-        public a_2 b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             this.positiveText = text;
             this.positiveListener = listener;
             return this;
         }
 
         /** Builds the dialog and shows it. A button without text is left out. */
-        public AlertDialog b() {
-            return new AlertDialog.Builder(this.context)
-                    .setTitle(this.a_4.f)
-                    .setMessage(this.a_4.h)
+        public android.app.AlertDialog show() {
+            return new android.app.AlertDialog.Builder(this.context)
+                    .setTitle(this.title)
+                    .setMessage(this.message)
                     .setCancelable(this.cancelable)
                     .setNegativeButton(this.negativeText, this.negativeListener)
                     .setPositiveButton(this.positiveText, this.positiveListener)
