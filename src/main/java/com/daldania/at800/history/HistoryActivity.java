@@ -24,17 +24,16 @@ import app.history.HistoryAdapter;
 import app.history.HistoryListCallback;
 import app.history.HistoryViewModel;
 
-import b.b.a.a.e.h;
-
 import com.daldania.at800.App;
 import com.daldania.at800.R;
 import com.daldania.at800.room.AppDataBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Calendar;
 
 public class HistoryActivity extends AppCompatActivity {
 
-	public h datePicker;
+	public BottomSheetDialog datePicker;
 	public RecyclerBaseBinding binding;
 	public AppDataBase database;
 	public HistoryViewModel viewModel;
@@ -116,10 +115,10 @@ public class HistoryActivity extends AppCompatActivity {
         // The dialog is built only on the first call. Later calls just show it again with the
         // listener and Calendar captured then.
         if (this.datePicker == null) {
-        	this.datePicker = new h(this, R.style.DialogAppTheme);
+        	this.datePicker = new BottomSheetDialog(this, R.style.DialogAppTheme);
         	this.datePicker.setContentView(R.layout.bottom_sheet_dialog);
         	
-        	CalendarView calendarView = (CalendarView) this.datePicker.a().a(R.id.calendarView);
+        	CalendarView calendarView = this.datePicker.findViewById(R.id.calendarView);
         	// datePicker is already assigned at this point. A later call therefore skips this
         	// setup and shows the dialog as built.
         	if (null == calendarView) return;
@@ -139,7 +138,7 @@ public class HistoryActivity extends AppCompatActivity {
 		return activity.binding;
 	}
 	
-	public static h getDatePicker(HistoryActivity activity) {
+	public static BottomSheetDialog getDatePicker(HistoryActivity activity) {
 		return activity.datePicker;
 	}
 	
