@@ -3,14 +3,13 @@ package app.transition;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.expandable.ExpandableChildView;
-
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 public class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableBehavior behavior;
     public final int expandedState;
-    public final ExpandableChildView target;
+    public final ExpandableWidget target;
     public final View view;
 
     @Override
@@ -21,14 +20,14 @@ public class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawListener
         // registration. Both paths return false, which cancels this drawing pass.
         if (this.behavior.currentState == this.expandedState) {
             ExpandableBehavior expandableBehavior = this.behavior;
-            ExpandableChildView expandableChildView = this.target;
+            ExpandableWidget expandableChildView = this.target;
             expandableBehavior.onExpandedStateChange((View) expandableChildView, this.view, expandableChildView.isExpanded(), false);
             return false;
         }
         return false;
     }
 
-    public ExpandPreDrawListener(ExpandableBehavior behavior, View view, int expandedState, ExpandableChildView target) {
+    public ExpandPreDrawListener(ExpandableBehavior behavior, View view, int expandedState, ExpandableWidget target) {
         this.behavior = behavior;
         this.view = view;
         this.expandedState = expandedState;

@@ -4,8 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
-import app.reveal.RevealView;
-
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -13,7 +12,7 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  * behavior argument is not kept.
  */
 public class RevealOverlayListener extends AnimatorListenerAdapter {
-    public final RevealView revealView;
+    public final CircularRevealWidget revealView;
     public final Drawable overlayDrawable;
 
     @Override
@@ -27,7 +26,7 @@ public class RevealOverlayListener extends AnimatorListenerAdapter {
         this.revealView.setCircularRevealOverlayDrawable(this.overlayDrawable);
     }
 
-    public RevealOverlayListener(FabTransformationBehavior behavior, RevealView revealView, Drawable overlayDrawable) {
+    public RevealOverlayListener(FabTransformationBehavior behavior, CircularRevealWidget revealView, Drawable overlayDrawable) {
         this.revealView = revealView;
         this.overlayDrawable = overlayDrawable;
     }

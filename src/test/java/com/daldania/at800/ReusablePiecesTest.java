@@ -16,8 +16,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
-import app.expandable.ExpandableChildView;
-import app.reveal.RevealView;
 import app.savedstate.ExtendableSavedState;
 import app.scheduler.Schedulers;
 import app.subject.PublishSubject;
@@ -30,6 +28,8 @@ import app.ui.DataBindingMapper;
 import c.a.g_2;
 import c.a.h_2;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -81,7 +81,7 @@ public class ReusablePiecesTest {
         }
     }
 
-    static class Child extends View implements ExpandableChildView {
+    static class Child extends View implements ExpandableWidget {
         Child() {
             super(RuntimeEnvironment.getApplication());
         }
@@ -91,7 +91,7 @@ public class ReusablePiecesTest {
         }
     }
 
-    static class Reveal implements RevealView {
+    static class Reveal implements CircularRevealWidget {
         RevealInfo info = new RevealInfo();
         Drawable overlay;
 

@@ -1,9 +1,9 @@
 // Stand-in for Material's CircularRevealWidget: a view shown through a circular reveal.
-package app.reveal;
+package com.google.android.material.circularreveal;
 
 import android.graphics.drawable.Drawable;
 
-public interface RevealView {
+public interface CircularRevealWidget {
 
     /** The reveal circle; a radius of Float.MAX_VALUE shows the whole view. */
     class RevealInfo {

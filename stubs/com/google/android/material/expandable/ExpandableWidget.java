@@ -1,6 +1,6 @@
 // Stand-in for Material's ExpandableWidget: a view that is expanded or not.
-package app.expandable;
+package com.google.android.material.expandable;
 
-public interface ExpandableChildView {
+public interface ExpandableWidget {
     boolean isExpanded();
 }
