@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
+
 import app.util.TextBuilderHelper;
 
-import lib.collection.IndexedMap;
-import lib.customview.SavedStateBase;
-
-public class ExtendableSavedState extends SavedStateBase {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new ExtendableSavedStateCreator();
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     @Override
     public String toString() {
@@ -22,8 +22,8 @@ public class ExtendableSavedState extends SavedStateBase {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor: super state, count, keys, then
         // bundles.
-        dest.writeParcelable(this.superState, flags);
-        int N = this.states.size;
+        dest.writeParcelable(getSuperState(), flags);
+        int N = this.states.size();
         dest.writeInt(N);
         String[] keys = new String[N];
         Bundle[] values = new Bundle[N];
@@ -45,7 +45,7 @@ public class ExtendableSavedState extends SavedStateBase {
         parcel.readStringArray(keys);
         Bundle[] values = new Bundle[N];
         parcel.readTypedArray(values, Bundle.CREATOR);
-        this.states = new IndexedMap<>(N);
+        this.states = new SimpleArrayMap<>(N);
         for (int i = 0; i < N; i++) {
             this.states.put(keys[i], values[i]);
         }
@@ -53,6 +53,6 @@ public class ExtendableSavedState extends SavedStateBase {
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new IndexedMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 }

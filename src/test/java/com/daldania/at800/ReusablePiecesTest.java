@@ -188,8 +188,8 @@ public class ReusablePiecesTest {
         parcel.setDataPosition(0);
         ExtendableSavedState copy = ExtendableSavedState.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals(new Rect(1, 2, 3, 4), copy.superState);
-        assertEquals(3, copy.states.size);
+        assertEquals(new Rect(1, 2, 3, 4), copy.getSuperState());
+        assertEquals(3, copy.states.size());
         for (int i = 0; i < 3; i++) {
             assertEquals(copy.states.keyAt(i), copy.states.valueAt(i).getString("key"));
         }
