@@ -16,8 +16,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
-import app.expandable.ExpandableChildView;
-import app.reveal.RevealView;
 import app.savedstate.ExtendableSavedState;
 import app.scheduler.Schedulers;
 import app.subject.PublishSubject;
@@ -27,6 +25,8 @@ import app.transition.RevealEndListener;
 import app.transition.RevealOverlayListener;
 import app.ui.DataBindingMapper;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 import io.reactivex.Observer;
@@ -81,7 +81,7 @@ public class ReusablePiecesTest {
         }
     }
 
-    static class Child extends View implements ExpandableChildView {
+    static class Child extends View implements ExpandableWidget {
         Child() {
             super(RuntimeEnvironment.getApplication());
         }
@@ -91,7 +91,7 @@ public class ReusablePiecesTest {
         }
     }
 
-    static class Reveal implements RevealView {
+    static class Reveal implements CircularRevealWidget {
         RevealInfo info = new RevealInfo();
         Drawable overlay;
 
@@ -188,8 +188,8 @@ public class ReusablePiecesTest {
         parcel.setDataPosition(0);
         ExtendableSavedState copy = ExtendableSavedState.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals(new Rect(1, 2, 3, 4), copy.superState);
-        assertEquals(3, copy.states.size);
+        assertEquals(new Rect(1, 2, 3, 4), copy.getSuperState());
+        assertEquals(3, copy.states.size());
         for (int i = 0; i < 3; i++) {
             assertEquals(copy.states.keyAt(i), copy.states.valueAt(i).getString("key"));
         }

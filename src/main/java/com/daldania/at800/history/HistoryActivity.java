@@ -1,11 +1,6 @@
 package com.daldania.at800.history;
 
 import a.a.a.C;
-import a.a.a.m;
-import a.m.B;
-import a.m.x;
-import a.m.y;
-import a.m.z;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -13,7 +8,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CalendarView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,17 +24,16 @@ import app.history.HistoryAdapter;
 import app.history.HistoryListCallback;
 import app.history.HistoryViewModel;
 
-import b.b.a.a.e.h;
-
 import com.daldania.at800.App;
 import com.daldania.at800.R;
 import com.daldania.at800.room.AppDataBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Calendar;
 
-public class HistoryActivity extends m {
+public class HistoryActivity extends AppCompatActivity {
 
-	public h datePicker;
+	public BottomSheetDialog datePicker;
 	public RecyclerBaseBinding binding;
 	public AppDataBase database;
 	public HistoryViewModel viewModel;
@@ -52,11 +50,8 @@ public class HistoryActivity extends m {
 		}
 		// The factory is created once and kept in a static field, so every later ViewModel request
 		// in the process reuses it.
-		if (y.a == null) {
-			y.a = new y(application);
-		}
-		z factory = y.a;
-		B store = this.b();
+		ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+		ViewModelStore store = this.getViewModelStore();
 		// The canonical name forms the store key. Local and anonymous classes have no canonical
 		// name, so they are rejected before any lookup.
 		String canonicalName = HistoryViewModel.class.getCanonicalName();
@@ -65,15 +60,12 @@ public class HistoryActivity extends m {
 		}
 		/* 按默认键从 ViewModelStore 中取出 ViewModel，没有则新建并替换旧的 */
 		String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-		x model = store.a.get(key);
+		ViewModel model = store.get(key);
 		// A missing entry or one of another type is replaced by a new HistoryViewModel. Any entry
-		// it displaces has a() invoked before it is dropped.
+		// it displaces has onCleared() invoked before it is dropped.
 		if (!HistoryViewModel.class.isInstance(model)) {
-			model = factory.a(HistoryViewModel.class);
-			x previous = store.a.put(key, model);
-			if (previous != null) {
-				previous.a();
-			}
+			model = factory.create(HistoryViewModel.class);
+			store.put(key, model);
 		}
 		this.viewModel = (HistoryViewModel) model;
 		
@@ -96,7 +88,7 @@ public class HistoryActivity extends m {
 		// the day whose records are loaded.
 		String todayDate = C.a(System.currentTimeMillis());
 		
-		this.viewModel.loadRecords(this.database, todayDate).a(this, new HistoryListCallback(this));
+		this.viewModel.loadRecords(this.database, todayDate).observe(this, new HistoryListCallback(this));
 		this.binding.titleView.setText(todayDate);
 	}
 	
@@ -108,7 +100,7 @@ public class HistoryActivity extends m {
 	public static void queryByDate(HistoryActivity activity, String queryDate) {
 		// Each call attaches a new HistoryListCallback to the result of a fresh loadRecords query
 		// for queryDate.
-		activity.viewModel.loadRecords(activity.database, queryDate).a(activity, new HistoryListCallback(activity));
+		activity.viewModel.loadRecords(activity.database, queryDate).observe(activity, new HistoryListCallback(activity));
 	}
 	
 	/**
@@ -123,10 +115,10 @@ public class HistoryActivity extends m {
         // The dialog is built only on the first call. Later calls just show it again with the
         // listener and Calendar captured then.
         if (this.datePicker == null) {
-        	this.datePicker = new h(this, R.style.DialogAppTheme);
+        	this.datePicker = new BottomSheetDialog(this, R.style.DialogAppTheme);
         	this.datePicker.setContentView(R.layout.bottom_sheet_dialog);
         	
-        	CalendarView calendarView = (CalendarView) this.datePicker.a().a(R.id.calendarView);
+        	CalendarView calendarView = this.datePicker.findViewById(R.id.calendarView);
         	// datePicker is already assigned at this point. A later call therefore skips this
         	// setup and shows the dialog as built.
         	if (null == calendarView) return;
@@ -146,7 +138,7 @@ public class HistoryActivity extends m {
 		return activity.binding;
 	}
 	
-	public static h getDatePicker(HistoryActivity activity) {
+	public static BottomSheetDialog getDatePicker(HistoryActivity activity) {
 		return activity.datePicker;
 	}
 	
