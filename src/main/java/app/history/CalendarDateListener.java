@@ -1,6 +1,6 @@
 package app.history;
 
-import a.a.a.C;
+import app.util.FormatUtil;
 
 import android.widget.CalendarView;
 
@@ -23,7 +23,7 @@ public class CalendarDateListener implements CalendarView.OnDateChangeListener {
         // CalendarView reports a zero-based month, which matches what Calendar.set expects.
         calendar.set(year, month, day);
         calendar.getTime();
-        String dateString = C.a(calendar.getTime().getTime());
+        String dateString = FormatUtil.formatDay(calendar.getTime().getTime());
 
         // The same string drives both the query and the label, so they always agree.
         HistoryActivity.queryByDate(activity, dateString);

@@ -1,6 +1,6 @@
 package app.setting.ui;
 
-import a.a.a.C;
+import app.util.FormatUtil;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -64,7 +64,7 @@ public class AlarmPointReceiver extends BroadcastReceiver {
             AlarmPointSettingActivity.getValueText(this.activity).setText(AlarmPointSettingActivity.getProtocol(this.activity).toDisplayString());
             AlarmPointSettingActivity.setMaxAlarmPoint(this.activity, AlarmPoint.getAlarmPoint(unit));
             AlarmPointSettingActivity settingActivity = this.activity;
-            AlarmPointSettingActivity.setUnit(settingActivity, C.a(AlarmPointSettingActivity.getMaxAlarmPoint(settingActivity), 3));
+            AlarmPointSettingActivity.setUnit(settingActivity, FormatUtil.formatDecimals(AlarmPointSettingActivity.getMaxAlarmPoint(settingActivity), 3));
             String rangeFormat = this.activity.getString(R.string.alarm_point_range);
             AlarmPointSettingActivity.getUnitText(this.activity).setText(String.format(rangeFormat, AlarmPointSettingActivity.getUnit(this.activity)));
             // The alarm point is requested only after the unit labels are set. Without a

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import a.a.a.C;
+import app.util.FormatUtil;
 
 import android.app.Dialog;
 import android.view.View;
@@ -63,8 +63,8 @@ public class HistoryTest {
         HistoryActivity activity = Robolectric.setupActivity(HistoryActivity.class);
         ViewGroup rows = rowsWhen(activity, 2);
 
-        assertEquals(C.a(today) + " 09:30:00 0.400mg/L", row(rows, 0));
-        assertEquals(C.a(today) + " 08:00:05 0.123%BAC", row(rows, 1));
+        assertEquals(FormatUtil.formatDay(today) + " 09:30:00 0.400mg/L", row(rows, 0));
+        assertEquals(FormatUtil.formatDay(today) + " 08:00:05 0.123%BAC", row(rows, 1));
         SettingScreensTest.back(activity);
     }
 
@@ -74,17 +74,17 @@ public class HistoryTest {
         rowsWhen(activity, 2);
 
         CalendarView calendar = openCalendar(activity);
-        assertEquals(C.a(System.currentTimeMillis()), C.a(calendar.getMaxDate()));
+        assertEquals(FormatUtil.formatDay(System.currentTimeMillis()), FormatUtil.formatDay(calendar.getMaxDate()));
         pick(calendar, yesterday);
         ViewGroup rows = rowsWhen(activity, 1);
-        assertEquals(C.a(yesterday) + " 10:00:00 0.050g/L", row(rows, 0));
-        assertEquals(C.a(yesterday), activity.binding.dateView.getText().toString());
+        assertEquals(FormatUtil.formatDay(yesterday) + " 10:00:00 0.050g/L", row(rows, 0));
+        assertEquals(FormatUtil.formatDay(yesterday), activity.binding.dateView.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         long dayBefore = at(-2, 12, 0, 0);
         pick(openCalendar(activity), dayBefore);
         rowsWhen(activity, 0);
-        assertEquals(C.a(dayBefore), activity.binding.dateView.getText().toString());
+        assertEquals(FormatUtil.formatDay(dayBefore), activity.binding.dateView.getText().toString());
     }
 
     static long at(int days, int hour, int minute, int second) {
@@ -103,7 +103,7 @@ public class HistoryTest {
         ItemInfo item = new ItemInfo();
         item.title = value;
         item.subtitle = unit;
-        item.content = C.a(time);
+        item.content = FormatUtil.formatDay(time);
         item.remark = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(time);
         MeasureRecordDao dao = (MeasureRecordDao) App.getDatabase().getMeasureDao();
         dao.database.beginTransaction();

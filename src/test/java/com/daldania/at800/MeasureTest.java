@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.a.a.C;
+import app.util.FormatUtil;
 
 import app.ble.BleUuids;
 import app.ble.data.BacUnit;
@@ -231,7 +231,7 @@ public class MeasureTest {
         AppDataBase.instance = null;
         BacUnit unit = new BacUnit();
         unit.unitCode = 4;
-        String day = C.a(System.currentTimeMillis());
+        String day = FormatUtil.formatDay(System.currentTimeMillis());
         ResultActivity result = start(ResultActivity.class, new Intent().putExtra("measure_result_key", 12.34f)
                 .putExtra("measure_unit_key", unit).putExtra("alarm_key", false));
         assertEquals("12", text(result.binding.titleView));

@@ -1,6 +1,6 @@
 package com.daldania.at800.history;
 
-import a.a.a.C;
+import app.util.FormatUtil;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -86,7 +86,7 @@ public class HistoryActivity extends AppCompatActivity {
 		
 		// The same date string is both queried and shown as the title, so the title always names
 		// the day whose records are loaded.
-		String todayDate = C.a(System.currentTimeMillis());
+		String todayDate = FormatUtil.formatDay(System.currentTimeMillis());
 		
 		this.viewModel.loadRecords(this.database, todayDate).observe(this, new HistoryListCallback(this));
 		this.binding.titleView.setText(todayDate);

@@ -1,6 +1,6 @@
 package com.daldania.at800.measure;
 
-import a.a.a.C;
+import app.util.FormatUtil;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -84,13 +84,13 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 			this.binding.setMessage(this.unit.toDisplayString());
 			// Unit type 4 passes 0 to C.a; every other type, and a missing unit, passes 3.
 			if (this.unit.unitCode == 4) {
-				this.resultText = C.a(finalData, 0);
+				this.resultText = FormatUtil.formatDecimals(finalData, 0);
 			} else {
-				this.resultText = C.a(finalData, 3);
+				this.resultText = FormatUtil.formatDecimals(finalData, 3);
 			}
 			 
 		} else {
-			this.resultText = C.a(finalData, 3);
+			this.resultText = FormatUtil.formatDecimals(finalData, 3);
 		}
 		this.binding.setTitle(this.resultText);
 
@@ -108,14 +108,14 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 		this.binding.completeButton.setOnClickListener(this);
 
 		// One timestamp feeds both date and time so they always agree. The date uses the same
-		// C.a(long) as HistoryActivity's daily query, so the record is found under that day.
+		// FormatUtil.formatDay as HistoryActivity's daily query, so the record is found under that day.
 		long currentTime = System.currentTimeMillis();
 		ItemInfo item = new ItemInfo();
 		item.title = this.resultText;
 		// Records without a unit store an empty unit name, not null.
 		item.subtitle = null != this.unit ? this.unit.toDisplayString() : "";
 		item.enabled = this.alarm;
-		item.content = C.a(currentTime);
+		item.content = FormatUtil.formatDay(currentTime);
 		item.remark = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(currentTime);
 		
 		/* 在后台线程中保存本次测量记录 */

@@ -1,4 +1,4 @@
-package a.a.a;
+package app.util;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -8,19 +8,19 @@ import java.util.Locale;
 /**
  * Shared helpers: day strings and fixed decimals.
  */
-public class C {
+public class FormatUtil {
 
     /**
      * The day of a time, e.g. "2026-12-16". Saved records and the History query both use it.
      */
-    public static String a(long time) {
+    public static String formatDay(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(time);
     }
 
     /**
      * The value rounded half up to the given number of decimals, e.g. 0.4f and 3 give "0.400".
      */
-    public static String a(float value, int decimals) {
+    public static String formatDecimals(float value, int decimals) {
         return new BigDecimal(String.valueOf(value)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
     }
 }
