@@ -2,7 +2,6 @@ package app.setting.ui;
 
 import app.util.FormatUtil;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -63,8 +62,7 @@ public class AlarmPointReceiver extends BroadcastReceiver {
             byte unit = AlarmPointSettingActivity.getProtocol(this.activity).unitCode;
             AlarmPointSettingActivity.getValueText(this.activity).setText(AlarmPointSettingActivity.getProtocol(this.activity).toDisplayString());
             AlarmPointSettingActivity.setMaxAlarmPoint(this.activity, AlarmPoint.getAlarmPoint(unit));
-            AlarmPointSettingActivity settingActivity = this.activity;
-            AlarmPointSettingActivity.setUnit(settingActivity, FormatUtil.formatDecimals(AlarmPointSettingActivity.getMaxAlarmPoint(settingActivity), 3));
+            AlarmPointSettingActivity.setUnit(this.activity, FormatUtil.formatDecimals(AlarmPointSettingActivity.getMaxAlarmPoint(this.activity), 3));
             String rangeFormat = this.activity.getString(R.string.alarm_point_range);
             AlarmPointSettingActivity.getUnitText(this.activity).setText(String.format(rangeFormat, AlarmPointSettingActivity.getUnit(this.activity)));
             // The alarm point is requested only after the unit labels are set. Without a
@@ -72,9 +70,7 @@ public class AlarmPointReceiver extends BroadcastReceiver {
             if (AlarmPointSettingActivity.getBleService(this.activity) != null && AlarmPointSettingActivity.getBleService(this.activity).isConnected()) {
                 AlarmPointSettingActivity.getBleService(this.activity).readFloatCharacteristic();
             } else {
-                Activity alarmPointSettingActivity = this.activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(alarmPointSettingActivity, alarmPointSettingActivity.getString(R.string.device_unconnected), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.device_unconnected), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.setting.ui;
 
-import android.app.Activity;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -24,25 +23,24 @@ public class UnitCheckedChangeListener implements RadioGroup.OnCheckedChangeList
             UnitSettingActivity.setSelectedUnit(this.activity, i);
             if (UnitSettingActivity.getBleService(this.activity) != null && UnitSettingActivity.getBleService(this.activity).isConnected()) {
                 // Map the checked button to the device's unit code
-                byte unitCode = (byte) 0;
+                byte unitCode = 0;
                 switch (i) {
                     case R.id.bac_1000_but:
-                        unitCode = (byte) 1;
+                        unitCode = 1;
                         break;
                     case R.id.g_L_but:
-                        unitCode = (byte) 2;
+                        unitCode = 2;
                         break;
                     case R.id.mg_100mg_but:
-                        unitCode = (byte) 4;
+                        unitCode = 4;
                         break;
                     case R.id.mg_L_but:
-                        unitCode = (byte) 3;
+                        unitCode = 3;
                         break;
                 }
                 // A failed write only shows a short toast; the radio selection is not reverted.
                 if (!UnitSettingActivity.getBleService(this.activity).writeByteCharacteristic1(unitCode)) {
-                    Activity unitSettingActivity = this.activity;
-                    Toast.makeText(unitSettingActivity, unitSettingActivity.getString(R.string.change_failed), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.change_failed), Toast.LENGTH_SHORT).show();
                 }
             }
         }
