@@ -41,7 +41,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     // Each battery reading triggers a read of the second byte characteristic, once
                     // the service is bound.
                     if (HomeActivity.getService(activity) != null)
-                        HomeActivity.getService(activity).readByteCharacteristic2();
+                        HomeActivity.getService(activity).readWorkMode();
                 }
                 break;
             case "action_gatt_disconnected":

@@ -26,7 +26,7 @@ public class HomeServiceConnection implements ServiceConnection {
             BleService service = HomeActivity.getService(activity);
             // Only request the notify read when the device link is live.
             if (service != null && service.isConnected()) {
-                HomeActivity.getService(activity).readNotifyCharacteristic2();
+                HomeActivity.getService(activity).readBattery();
             }
         }
     }

@@ -35,7 +35,7 @@ public class MeasureReceiver extends BroadcastReceiver {
 
                 // Without a live connection the read chain stops and the screen closes.
                 if (AnalyzeActivity.getService(activity) != null && AnalyzeActivity.getService(activity).isConnected())
-                    AnalyzeActivity.getService(activity).readFloatCharacteristic();
+                    AnalyzeActivity.getService(activity).readAlarmPoint();
                 else
                     AnalyzeActivity.showUnconnectedAndFinish(activity);
 
@@ -62,7 +62,7 @@ public class MeasureReceiver extends BroadcastReceiver {
                 AnalyzeActivity.setAlarm(activity, AnalyzeActivity.getMeasuredValue(activity) > alarmPoint);
 
                 if (AnalyzeActivity.getService(activity)!= null && AnalyzeActivity.getService(activity).isConnected())
-                    AnalyzeActivity.getService(activity).readByteCharacteristic1();
+                    AnalyzeActivity.getService(activity).readUnit();
                 else
                     AnalyzeActivity.showUnconnectedAndFinish(activity);
                 break;

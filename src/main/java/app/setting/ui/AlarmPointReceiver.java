@@ -68,7 +68,7 @@ public class AlarmPointReceiver extends BroadcastReceiver {
             // The alarm point is requested only after the unit labels are set. Without a
             // connection a toast is shown instead.
             if (AlarmPointSettingActivity.getBleService(this.activity) != null && AlarmPointSettingActivity.getBleService(this.activity).isConnected()) {
-                AlarmPointSettingActivity.getBleService(this.activity).readFloatCharacteristic();
+                AlarmPointSettingActivity.getBleService(this.activity).readAlarmPoint();
             } else {
                 Toast.makeText(this.activity, this.activity.getString(R.string.device_unconnected), Toast.LENGTH_SHORT).show();
             }

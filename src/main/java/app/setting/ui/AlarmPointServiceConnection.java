@@ -26,7 +26,7 @@ public class AlarmPointServiceConnection implements ServiceConnection {
         if (localBinder != null) {
             AlarmPointSettingActivity.setBleService(this.activity, localBinder.getService());
             if (AlarmPointSettingActivity.getBleService(this.activity) != null && AlarmPointSettingActivity.getBleService(this.activity).isConnected()) {
-                AlarmPointSettingActivity.getBleService(this.activity).readByteCharacteristic1();
+                AlarmPointSettingActivity.getBleService(this.activity).readUnit();
             }
         }
     }

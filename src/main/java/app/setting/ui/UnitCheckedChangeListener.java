@@ -39,7 +39,7 @@ public class UnitCheckedChangeListener implements RadioGroup.OnCheckedChangeList
                         break;
                 }
                 // A failed write only shows a short toast; the radio selection is not reverted.
-                if (!UnitSettingActivity.getBleService(this.activity).writeByteCharacteristic1(unitCode)) {
+                if (!UnitSettingActivity.getBleService(this.activity).writeUnit(unitCode)) {
                     Toast.makeText(this.activity, this.activity.getString(R.string.change_failed), Toast.LENGTH_SHORT).show();
                 }
             }

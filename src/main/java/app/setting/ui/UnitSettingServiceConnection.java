@@ -26,7 +26,7 @@ public class UnitSettingServiceConnection implements ServiceConnection {
         if (localBinder != null) {
             UnitSettingActivity.setBleService(this.activity, localBinder.getService());
             if (UnitSettingActivity.getBleService(this.activity) != null && UnitSettingActivity.getBleService(this.activity).isConnected()) {
-                UnitSettingActivity.getBleService(this.activity).readByteCharacteristic1();
+                UnitSettingActivity.getBleService(this.activity).readUnit();
             }
         }
     }

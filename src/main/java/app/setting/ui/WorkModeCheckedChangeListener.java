@@ -22,9 +22,9 @@ public class WorkModeCheckedChangeListener implements RadioGroup.OnCheckedChange
         if (WorkModeActivity.getSelectedMode(this.activity) != i) {
             WorkModeActivity.setSelectedMode(this.activity, i);
             if (i == R.id.standard_but) {
-                WorkModeActivity.getBleService(this.activity).writeByteCharacteristic2((byte) 0);
+                WorkModeActivity.getBleService(this.activity).writeWorkMode((byte) 0);
             } else if (i == R.id.ECO_but) {
-                WorkModeActivity.getBleService(this.activity).writeByteCharacteristic2((byte) 1);
+                WorkModeActivity.getBleService(this.activity).writeWorkMode((byte) 1);
             }
         }
     }

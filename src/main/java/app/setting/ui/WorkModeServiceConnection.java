@@ -26,7 +26,7 @@ public class WorkModeServiceConnection implements ServiceConnection {
         if (localBinder != null) {
             WorkModeActivity.setBleService(this.activity, localBinder.getService());
             if (WorkModeActivity.getBleService(this.activity) != null && WorkModeActivity.getBleService(this.activity).isConnected()) {
-                WorkModeActivity.getBleService(this.activity).readByteCharacteristic2();
+                WorkModeActivity.getBleService(this.activity).readWorkMode();
             }
         }
     }

@@ -20,7 +20,7 @@ public class DisplayUtil {
     }
 
     /**
-     * Little-endian, the order BleService.writeFloatCharacteristic writes: 00 00 80 3F gives
+     * Little-endian, the order BleService.writeAlarmPoint writes: 00 00 80 3F gives
      * 0x3F800000.
      */
     public static int bytesToInt(byte[] bytes) {

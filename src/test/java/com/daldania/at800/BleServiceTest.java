@@ -80,26 +80,26 @@ public class BleServiceTest {
         assertEquals("action_gatt_connected", received.get(0).getAction());
 
         device.hold(BleUuids.batteryLevelCharacteristic, (byte) 80);
-        service.readNotifyCharacteristic2();
+        service.readBattery();
         AlcoTestDevice.idle();
         assertEquals(80, this.<BatteryValue>result("action_battery_value").percent);
         device.hold(BleUuids.vendorCharA001, (byte) 3);
-        service.readByteCharacteristic1();
+        service.readUnit();
         AlcoTestDevice.idle();
         assertEquals(3, this.<BacUnit>result("action_read_unit").unitCode);
         device.hold(BleUuids.vendorCharA003, (byte) 1);
-        service.readByteCharacteristic2();
+        service.readWorkMode();
         AlcoTestDevice.idle();
         assertEquals(1, this.<WorkMode>result("action_read_work_mode").modeCode);
 
-        assertTrue(service.writeFloatCharacteristic(0.25f));
+        assertTrue(service.writeAlarmPoint(0.25f));
         assertArrayEquals(new byte[]{0, 0, (byte) 0x80, 0x3e}, device.value(BleUuids.vendorCharA002));
-        service.readFloatCharacteristic();
+        service.readAlarmPoint();
         AlcoTestDevice.idle();
         assertEquals(0.25f, this.<AlarmPoint>result("action_read_alarm_point").alarmPoint, 0f);
-        assertTrue(service.writeByteCharacteristic1((byte) 4));
+        assertTrue(service.writeUnit((byte) 4));
         assertArrayEquals(new byte[]{4}, device.value(BleUuids.vendorCharA001));
-        assertTrue(service.writeByteCharacteristic2((byte) 0));
+        assertTrue(service.writeWorkMode((byte) 0));
         assertArrayEquals(new byte[]{0}, device.value(BleUuids.vendorCharA003));
         assertTrue(service.sendCommand());
         assertArrayEquals(new byte[]{1}, device.value(BleUuids.vendorCharB002));

@@ -117,7 +117,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 		
 		if (null != this.service && this.service.isConnected()) {
 			// Runs on every return to this screen, but only while connected.
-			this.service.readByteCharacteristic2();
+			this.service.readWorkMode();
 		}
 	}
 

@@ -151,10 +151,10 @@ public class ResultActivity extends AppCompatActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.measure_again_but:
-				// This only issues readByteCharacteristic2. Sending the command and opening
+				// This only issues readWorkMode. Sending the command and opening
 				// PreparationActivity happen in restartMeasure.
 				if (null != this.service && this.service.isConnected()) {
-					this.service.readByteCharacteristic2();
+					this.service.readWorkMode();
 				} else {
 					Toast.makeText(this, this.getString(R.string.device_unconnected), Toast.LENGTH_SHORT).show();
 				}

@@ -140,7 +140,7 @@ public class AlarmPointSettingActivity extends AppCompatActivity implements View
                             break;
                         }
                         // The toast reports only the boolean returned here.
-                        boolean result = bleService.writeFloatCharacteristic(alarmPoint);
+                        boolean result = bleService.writeAlarmPoint(alarmPoint);
                         if (result) {
                             Toast.makeText(AlarmPointSettingActivity.this,getString(R.string.change_success),Toast.LENGTH_SHORT).show();
                         } else {

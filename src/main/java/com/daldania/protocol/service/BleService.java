@@ -202,43 +202,43 @@ public class BleService extends Service {
 
 
     /**
-     * ---Initiates an asynchronous read of the Float Characteristic---
+     * ---Initiates an asynchronous read of the alarm point---
      * The result arrives in the BluetoothGattCallback
      */
-    public void readFloatCharacteristic() {
+    public void readAlarmPoint() {
         // The read methods need a live bluetoothGatt and initGattServices to have filled the
         // characteristic. Android runs one GATT operation at a time, and the read's result is not
         // checked.
         this.bluetoothGatt.readCharacteristic(floatCharacteristic);
     }
 
-    public void readNotifyCharacteristic2() {
+    public void readBattery() {
         this.bluetoothGatt.readCharacteristic(this.notifyCharacteristic2);
 
     }
 
     /**
-     * ---Initiates an asynchronous read of the Byte Characteristic 1---
+     * ---Initiates an asynchronous read of the unit---
      * The result arrives in the BluetoothGattCallback
      */
-    public void readByteCharacteristic1() {
+    public void readUnit() {
         this.bluetoothGatt.readCharacteristic(this.byteCharacteristic1);
     }
 
     /**
-     * ---Initiates an asynchronous read of the Byte Characteristic 2---
+     * ---Initiates an asynchronous read of the work mode---
      * The result arrives in the BluetoothGattCallback
      */
-    public void readByteCharacteristic2() {
+    public void readWorkMode() {
         this.bluetoothGatt.readCharacteristic(byteCharacteristic2);
     }
 
     /**
-     * ---Writes a float to the Float Characteristic (little-endian)---
+     * ---Writes the alarm point, a float (little-endian)---
      *
      * @return True if the write was started, false otherwise
      */
-    public boolean writeFloatCharacteristic(float val) {
+    public boolean writeAlarmPoint(float val) {
         int bits = Float.floatToIntBits(val);
         byte[] bytes = new byte[4];
         // Little-endian byte order. For example, 1.0f (bits 0x3F800000) becomes 00 00 80 3F. The
@@ -253,22 +253,22 @@ public class BleService extends Service {
     }
 
     /**
-     * ---Writes a byte to the Byte Characteristic 1---
+     * ---Writes the unit code, a byte---
      *
      * @return True if the write was started, false otherwise
      */
-    public boolean writeByteCharacteristic1(byte val) {
+    public boolean writeUnit(byte val) {
         byte[] buffer = new byte[]{val};
         this.byteCharacteristic1.setValue(buffer);
         return this.bluetoothGatt.writeCharacteristic(this.byteCharacteristic1);
     }
 
     /**
-     * ---Writes a byte to the Byte Characteristic 2---
+     * ---Writes the work mode code, a byte---
      *
      * @return True if the write was started, false otherwise
      */
-    public boolean writeByteCharacteristic2(byte val) {
+    public boolean writeWorkMode(byte val) {
         byte[] buffer = new byte[]{val};
         this.byteCharacteristic2.setValue(buffer);
         return this.bluetoothGatt.writeCharacteristic(this.byteCharacteristic2);
