@@ -20,7 +20,7 @@ public class SaveRecordCallback implements ObservableOnSubscribe<Long> {
     }
 
     @Override
-    public void subscribe(ObservableEmitter<Long> c) {
+    public void subscribe(ObservableEmitter<Long> emitter) {
         MeasureRecordDao recordDao = ResultActivity.getRepository(activity);
         MeasureRecordDao daoImpl = recordDao;
         // Insert the record inside a database transaction
@@ -36,7 +36,7 @@ public class SaveRecordCallback implements ObservableOnSubscribe<Long> {
             daoImpl.database.endTransaction();
         }
         // The committed row's id goes to the subscriber, then the save completes.
-        c.onNext(id);
-        c.onComplete();
+        emitter.onNext(id);
+        emitter.onComplete();
     }
 }

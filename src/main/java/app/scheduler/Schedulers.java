@@ -85,39 +85,39 @@ final public class Schedulers {
     static {
         // The SingleTask and NewThreadTask results are not kept; COMPUTATION and IO are the only
         // values stored.
-        SingleTask cal1 = new SingleTask();
-        ObjectHelper.requireNonNull(cal1, "Scheduler Callable can't be null");
-        Function f1 = RxJavaPlugins.getInitSingleSchedulerHandler();
-        if (f1 == null) {
-            ObjectHelper.requireNonNull(cal1.call(), "Scheduler Callable result can't be null");
+        SingleTask singleTask = new SingleTask();
+        ObjectHelper.requireNonNull(singleTask, "Scheduler Callable can't be null");
+        Function singleHandler = RxJavaPlugins.getInitSingleSchedulerHandler();
+        if (singleHandler == null) {
+            ObjectHelper.requireNonNull(singleTask.call(), "Scheduler Callable result can't be null");
         } else {
-            RxJavaPlugins.initSingleScheduler(cal1);
+            RxJavaPlugins.initSingleScheduler(singleTask);
         }
-        ComputationTask cal2 = new ComputationTask();
-        ObjectHelper.requireNonNull(cal2, "Scheduler Callable can't be null");
-        Function f2 = RxJavaPlugins.getInitComputationSchedulerHandler();
-        if (f2 == null) {
-            COMPUTATION = ObjectHelper.requireNonNull(cal2.call(), "Scheduler Callable result can't be null");
+        ComputationTask computationTask = new ComputationTask();
+        ObjectHelper.requireNonNull(computationTask, "Scheduler Callable can't be null");
+        Function computationHandler = RxJavaPlugins.getInitComputationSchedulerHandler();
+        if (computationHandler == null) {
+            COMPUTATION = ObjectHelper.requireNonNull(computationTask.call(), "Scheduler Callable result can't be null");
         } else {
-            COMPUTATION = RxJavaPlugins.initComputationScheduler(cal2);
+            COMPUTATION = RxJavaPlugins.initComputationScheduler(computationTask);
         }
-        IoTask cal3 = new IoTask();
-        ObjectHelper.requireNonNull(cal3, "Scheduler Callable can't be null");
-        Function f3 = RxJavaPlugins.getInitIoSchedulerHandler();
-        if (f3 == null) {
-            IO = ObjectHelper.requireNonNull(cal3.call(), "Scheduler Callable result can't be null");
+        IoTask ioTask = new IoTask();
+        ObjectHelper.requireNonNull(ioTask, "Scheduler Callable can't be null");
+        Function ioHandler = RxJavaPlugins.getInitIoSchedulerHandler();
+        if (ioHandler == null) {
+            IO = ObjectHelper.requireNonNull(ioTask.call(), "Scheduler Callable result can't be null");
         } else {
-            IO = RxJavaPlugins.initIoScheduler(cal3);
+            IO = RxJavaPlugins.initIoScheduler(ioTask);
         }
         // 仅用于触发 TrampolineScheduler 的类初始化
         TrampolineScheduler loaded = TrampolineScheduler.instance();
-        NewThreadTask cal4 = new NewThreadTask();
-        ObjectHelper.requireNonNull(cal4, "Scheduler Callable can't be null");
-        Function f4 = RxJavaPlugins.getInitNewThreadSchedulerHandler();
-        if (f4 == null) {
-            ObjectHelper.requireNonNull(cal4.call(), "Scheduler Callable result can't be null");
+        NewThreadTask newThreadTask = new NewThreadTask();
+        ObjectHelper.requireNonNull(newThreadTask, "Scheduler Callable can't be null");
+        Function newThreadHandler = RxJavaPlugins.getInitNewThreadSchedulerHandler();
+        if (newThreadHandler == null) {
+            ObjectHelper.requireNonNull(newThreadTask.call(), "Scheduler Callable result can't be null");
         } else {
-            RxJavaPlugins.initNewThreadScheduler(cal4);
+            RxJavaPlugins.initNewThreadScheduler(newThreadTask);
         }
     }
 
