@@ -28,17 +28,17 @@ public class BatteryReceiver extends BroadcastReceiver {
         switch (action) {
             case "action_battery_value":
                 // The reading is applied only when the extra is present.
-                BatteryValue d = intent.getParcelableExtra("receive_result");
-                if (d != null) {
+                BatteryValue battery = intent.getParcelableExtra("receive_result");
+                if (battery != null) {
                     HomeActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
-                    HomeActivity.getProgressBar(activity).setProgress(d.percent);
+                    HomeActivity.getProgressBar(activity).setProgress(battery.percent);
                     // A level under 20 switches the bar to low-battery drawables, so 19 shows low
                     // and 20 does not.
-                    if (d.percent < 20) {
+                    if (battery.percent < 20) {
                         HomeActivity.getProgressBar(activity).setBackground(activity.getDrawable(R.drawable.ic_battery_low));
                         HomeActivity.getProgressBar(activity).setProgressDrawable(activity.getDrawable(R.drawable.battery_drawable_low));
                     }
-                    // Each battery reading triggers a read of the second byte characteristic, once
+                    // Each battery reading triggers a read of the work mode, once
                     // the service is bound.
                     if (HomeActivity.getService(activity) != null)
                         HomeActivity.getService(activity).readWorkMode();
