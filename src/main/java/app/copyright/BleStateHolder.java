@@ -94,14 +94,14 @@ public class BleStateHolder extends Dialog {
 
         //设置可点击内容
 
-        AgreementSpan secondSpan=new AgreementSpan(this);
+        AgreementSpan agreementLink=new AgreementSpan(this);
 
-        PrivacySpan firstSpan= new PrivacySpan(this);
+        PrivacySpan privacyLink= new PrivacySpan(this);
 
         // AgreementSpan covers the first pair and PrivacySpan the last.
-        builder.setSpan(secondSpan,first_Start,first_End, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(agreementLink,first_Start,first_End, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        builder.setSpan(firstSpan,second_Start,second_End,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(privacyLink,second_Start,second_End,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         //重写颜色
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")),first_Start,first_End,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
